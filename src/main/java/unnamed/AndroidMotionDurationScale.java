@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+
+/**
+ * Motion duration scale read from the system animator duration setting, exposed as a task context
+ * element that animations can query.
+ */
+public final class AndroidMotionDurationScale implements AnimationScaleElement {
+    public final Context context;
+    public final FloatStateHolder scaleState;
+    public TaskScope recomposer;
+    public TaskHandle durationScaleJob;
+
+    public AndroidMotionDurationScale(Context context) {
+        this.context = context;
+        this.scaleState = new FloatStateHolder(1.0f);
+    }
+
+    @Override
+    public final Object fold(SuspendFunction2 operation, Object initial) {
+        return operation.invoke(initial, this);
+    }
+
+    @Override
+    public final TaskContextElement get(TaskContextKey key) {
+        return ContextOps.getElement(this, key);
+    }
+
+    @Override
+    public final TaskContext minusKey(TaskContextKey key) {
+        return ContextOps.minusKey(this, key);
+    }
+
+    @Override
+    public final TaskContext plus(TaskContext context) {
+        return ContextOps.plusContext(this, context);
+    }
+
+    /**
+     * The first call sets up a shared flow of the setting for this context and starts a job that
+     * copies it into scaleState; later calls only read scaleState.
+     */
+    @Override
+    public final float getScaleFactor() {
+        if (this.durationScaleJob == null) {
+            Context ctx = this.context;
+            ObjectMap lock = ScaleFlowCache.flowsByContext;
+            ValueStream holder;
+            // Flows are cached per Context under this lock, so every instance built on the same
+            // Context shares one observer and one flow.
+            synchronized (lock) {
+                Object obj = lock.get(ctx);
+                if (obj == null) {
+                    ContentResolver resolver = ctx.getContentResolver();
+                    Uri uri = Settings.Global.getUriFor("animator_duration_scale");
+                    MessageChannel channel = FlowCollectUtilsKt.createChannel(-1, null, null, 6);
+                    Handler handler = Handler.createAsync(Looper.getMainLooper());
+                    ScaleObserver observer = new ScaleObserver(channel, handler);
+                    ScaleFlowBlock flowFn = new ScaleFlowBlock(resolver, uri, observer, channel, ctx, null);
+                    BlockFlow dataFlow = new BlockFlow(1, flowFn);
+                    SupervisorHandle supervisor = JobFactory.supervisorJob();
+                    TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+                    TaskContext ctx2 = ContextOps.plusContext(supervisor, MainDispatcherHolder.mainDispatcher);
+                    TaskScope scope = new TaskScope(ctx2);
+                    SharingPolicy started = new SharingPolicy(0L, Long.MAX_VALUE);
+                    // Seeds the state with the current setting, defaulting to 1.0 when it is
+                    // absent, so a value is available before the observer fires.
+                    float init = Settings.Global.getFloat(ctx.getContentResolver(), "animator_duration_scale", 1.0f);
+                    obj = Helpers.stateIn(dataFlow, scope, started, init);
+                    lock.put(ctx, obj);
+                }
+                holder = (ValueStream) obj;
+            }
+            float value = ((Number) holder.getValue()).floatValue();
+            this.scaleState.setFloat(value);
+            // The copying job needs the recomposer scope; without it, 0.0 is returned and
+            // durationScaleJob stays null, so the next call retries the setup.
+            TaskScope coroutineContext = this.recomposer;
+            if (coroutineContext == null) {
+                StateErrors.reportIllegalState("MotionDurationScale scale factor requested before recomposer loop start");
+                return 0.0f;
+            }
+            this.durationScaleJob = CollectionUtilsKt.launch(coroutineContext, null, null, new SuspendBlock(holder, this, null, 5), 3);
+        }
+        return this.scaleState.getFloat();
+    }
+}

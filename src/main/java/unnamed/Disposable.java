@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can release its resources.
+ */
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Function reference to lockWithoutOwner, usable wherever a two-argument suspend function is
+ * needed.
+ */
+public final class LockWithoutOwnerRef extends FunctionRefImpl implements SuspendFunction2 {
+    public static final LockWithoutOwnerRef INSTANCE = new LockWithoutOwnerRef(2, SleepUtilsKt.class, "lockWithoutOwner", "lockWithoutOwner(Lkotlinx/coroutines/sync/Mutex;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 1);
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Object completion;
+        Object r = ((SuspendLock) p0).acquire((ResumeHandle) p1);
+        // Passes the suspended marker through unchanged; any other result means the lock was
+        // taken, and Unit is returned.
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            completion = r;
+        } else {
+            completion = Unit.INSTANCE;
+        }
+        return completion;
+    }
+
+    public LockWithoutOwnerRef(int position, Class owner, String functionName, String functionSignature, int flags) {
+        super(position, owner, functionName, functionSignature, flags);
+    }
+}

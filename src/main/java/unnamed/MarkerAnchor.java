@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for anchors; it adds nothing to AnchorBase.
+ */
+public interface MarkerAnchor extends AnchorBase {
+}
