@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The platform the TLS layer runs on. */
+public final class PlatformInfo {
+}
