@@ -16,7 +16,7 @@ public final class ResultHandler implements UnaryAction {
     @Override
     public final Object apply(Object obj) {
         int i = this.mode;
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = VoidResult.INSTANCE;
         ResultSink sink = this.target;
         switch (i) {
             case 0:

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Function type that takes two arguments and returns an object.
  */
-public interface SuspendFunction2 extends FunctionBase {
+public interface SuspendFunction2 extends Action2 {
     Object invoke(Object first, Object second);
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Illegal-argument failure. */
+public final class ArgumentErrors {
+    public static void fail(String message) {
+        Errors.illegalArgument(message);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A function of three arguments (kotlin Function3). */
+public interface Func3 extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A function of three arguments, as Func3. */
+public interface TriFunction extends Func3 {}

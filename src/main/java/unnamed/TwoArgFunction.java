@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A function of two arguments, as Action2. */
+public interface TwoArgFunction extends Action2 {}
