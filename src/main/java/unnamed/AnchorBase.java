@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of anchor types. */
+public interface AnchorBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of screen components. */
+public abstract class ComponentBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a value that a context carries. */
+public interface ContextMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that can be delayed. */
+public interface Delayable {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Whether a camera feature is supported. */
+public interface FeatureSupport {
+}

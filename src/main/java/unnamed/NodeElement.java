@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An element of the composable node tree. */
+public interface NodeElement {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request submitted to a dispatcher and awaited by its owner. */
+public final class PendingRequest {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value a result resolver gives. */
+public final class ResolvedValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of result values. */
+public abstract class ResultBase {
+}

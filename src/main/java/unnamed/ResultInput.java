@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The input a result resolver takes. */
+public final class ResultInput {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a type as a composable scope. */
+public interface ScopeMarker {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The app-wide service registry, loaded once. */
+public final class ServiceRegistry {
+    public static final ServiceRegistry INSTANCE = new ServiceRegistry();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A state a session passes through. */
+public final class SessionState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Holds a source. */
+public interface SourceHolder {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Source keys of composable nodes. */
+public enum SourceKey {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner of a source. */
+public final class SourceOwner {
+}

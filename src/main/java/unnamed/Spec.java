@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The spec a resolver works under. */
+public final class Spec {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Has a spec. */
+public interface SpecSource {
+    Spec getSpec();
+}

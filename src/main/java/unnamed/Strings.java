@@ -1,0 +1,8 @@
+package unnamed;
+
+/** String concatenation under a second name. */
+public final class Strings {
+    public static String concat(Object... parts) {
+        return StringConcat.concat(parts);
+    }
+}
