@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The camera session a capture request ran in. */
+public final class CaptureSession {
+}

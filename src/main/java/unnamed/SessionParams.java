@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The parameters a capture session is created with; the session configs here carry none. */
+public final class SessionParams {
+}
