@@ -66,12 +66,12 @@ object PhotoSubmitter {
             userToken,
             "photo_slot",
             JsonObject(emptyMap()),
-        ) { it }
+        ) { body, _ -> body }
         val slotText = when (slotResult) {
-            is SyncResponse.Success -> slotResult.data
-            is SyncResponse.Failure -> return UploadResult(slotResult.error, permanent = false)
-            is SyncResponse.NetworkError ->
-                return UploadResult("No connection.", permanent = true)
+            is SyncResult.Paired -> slotResult.data
+            is SyncResult.Failed -> return UploadError(slotResult.error, permanent = false)
+            is SyncResult.Offline ->
+                return UploadError("No connection.", permanent = true)
         }
         // A body that fails to decode becomes null and is reported like a refused slot.
         val slot = runCatching {
@@ -80,7 +80,7 @@ object PhotoSubmitter {
         // Both url and key are required: url receives the file, and key names it in the photo_done
         // commit.
         if (slot == null || !slot.success || slot.url.isNullOrBlank() || slot.key.isNullOrBlank()) {
-            return UploadResult(
+            return UploadError(
                 slot?.error ?: "The server could not prepare the upload.",
                 permanent = false,
             )
@@ -91,7 +91,7 @@ object PhotoSubmitter {
         // A maxBytes of zero or less skips this check. Sizes are shown in whole megabytes rounded
         // down, so 5,500,000 bytes reads as 5MB.
         if (slot.maxBytes > 0 && jpeg.size > slot.maxBytes) {
-            return UploadResult(
+            return UploadError(
                 "The photo is ${jpeg.size / 1048576}MB even recompressed; the limit is " +
                     "${slot.maxBytes / 1048576L}MB.",
                 permanent = false,
@@ -116,7 +116,7 @@ object PhotoSubmitter {
         } catch (e: CancellationException) {
             throw e
         } catch (_: IOException) {
-            return UploadResult("The upload could not reach the server.", permanent = true)
+            return UploadError("The upload could not reach the server.", permanent = true)
         }
         // use closes the response on both the rejection return and the success path.
         uploaded.use { response ->
@@ -127,7 +127,7 @@ object PhotoSubmitter {
                 } else {
                     "The upload was rejected ($code)."
                 }
-                return UploadResult(message, permanent = false)
+                return UploadError(message, permanent = false)
             }
         }
 
@@ -147,9 +147,9 @@ object PhotoSubmitter {
         }
         val committed = SyncClient.sync(userToken, "photo_done", body)
         return when (committed) {
-            is SyncResponse.Success -> UploadSuccess
-            is SyncResponse.Failure -> UploadResult(committed.error, permanent = false)
-            is SyncResponse.NetworkError -> UploadResult(
+            is SyncResult.Paired -> UploadSuccess
+            is SyncResult.Failed -> UploadError(committed.error, permanent = false)
+            is SyncResult.Offline -> UploadError(
                 "The photo uploaded but the confirmation did not get through. " +
                     "Try sending again.",
                 permanent = true,

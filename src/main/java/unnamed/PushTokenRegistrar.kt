@@ -49,7 +49,7 @@ object PushTokenRegistrar {
 
         val data = buildJsonObject { put("token", token) }
         val result = SyncClient.sync(password, "register_push", data)
-        // Any result other than SyncSuccess is reported as false.
-        return result is SyncSuccess
+        // Any result other than SyncResult.Paired is reported as false.
+        return result is SyncResult.Paired
     }
 }

@@ -4,6 +4,7 @@ import com.barefootprotocol.app.data.SyncRequest
 import com.barefootprotocol.app.data.SyncResponse
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
@@ -30,7 +31,7 @@ object SyncClient {
         .writeTimeout(30, TimeUnit.SECONDS)
         .build()
 
-    private val json = Json {
+    val json = Json {
         // Default-valued fields are still written, so the server sees every field of the request,
         // even an empty batch.
         encodeDefaults = true
@@ -43,7 +44,7 @@ object SyncClient {
 
     /** Checks a token with the "test_sync" action and an empty batch. */
     suspend fun testSync(token: String): SyncResult<SyncResponse> =
-        sync(token, "test_sync", BatchData())
+        sync(token, "test_sync", JsonObject(emptyMap()))
 
     /**
      * Sync a batch of records to the server.
@@ -52,7 +53,7 @@ object SyncClient {
      * @param action the action the server should perform
      * @param data   the records to sync
      */
-    suspend fun sync(token: String, action: String, data: BatchData): SyncResult<SyncResponse> =
+    suspend fun sync(token: String, action: String, data: JsonObject): SyncResult<SyncResponse> =
         postSync(token, action, data) { body, _ ->
             json.decodeFromString(SyncResponse.serializer(), body)
         }
@@ -61,10 +62,10 @@ object SyncClient {
      * Posts the request and hands a successful body to [parse]. Error statuses are
      * turned into a readable message, preferring the one the server sent.
      */
-    private suspend fun <T> postSync(
+    suspend fun <T> postSync(
         token: String,
         action: String,
-        data: BatchData,
+        data: JsonObject,
         parse: (String, Int) -> T,
     ): SyncResult<T> {
         val requestBody = try {
@@ -75,7 +76,7 @@ object SyncClient {
         }
 
         val request = Request.Builder()
-            .url("https://sync.example/api/android")
+            .url(System.getProperty("sync.url", "https://sync.example/api/android"))
             .post(requestBody.toRequestBody(MEDIA_TYPE))
             .header("Accept", "application/json")
             .build()

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The upload result family's failure, under the name the check-photo flow uses. */
+typealias UploadFailure = UploadError

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a photo upload came to: [UploadSuccess] or an [UploadError]. */
+sealed class UploadResult
