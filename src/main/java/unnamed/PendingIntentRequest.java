@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class PendingIntentRequest extends SafeParcelBase {
-    public static final Parcelable.Creator<PendingIntentRequest> CREATOR = new PendingIntentRequestCreator(2);
+    public static final Parcelable.Creator<PendingIntentRequest> CREATOR = new CreatorFactory(2);
     public final IBinder callback;
     public final PendingIntent pendingIntent;
     public final String packageName;

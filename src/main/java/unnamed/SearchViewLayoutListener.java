@@ -29,7 +29,7 @@ public final class SearchViewLayoutListener implements View.OnLayoutChangeListen
             Resources resources = this.searchView.getContext().getResources();
             int searchPadding = this.searchView.m0.getPaddingLeft();
             Rect dropDownPadding = new Rect();
-            int layoutCompatLevel = ViewLayoutCompat.level;
+            int layoutCompatLevel = ViewCompatBase.level;
             int viewCompatLevel = ViewCompatBase.level;
             boolean isLayoutRtl = this.searchView.getLayoutDirection() == 1;
             int iconPadding = 0;

@@ -23,14 +23,14 @@ public abstract class SerializerDescriptors {
     }
 
     /**
-     * True only when f() holds for the descriptor and it is one of the four descriptors in the
+     * True only when the descriptor is inline and it is one of the four descriptors in the
      * set.
      */
     public static final boolean isPrimitiveDescriptor(SerialDescriptor descriptor) {
         descriptor.getClass();
         boolean matches;
         Set set = primitiveDescriptors;
-        if (descriptor.f() && set.contains(descriptor)) {
+        if (descriptor.isInline() && set.contains(descriptor)) {
             matches = true;
         } else {
             matches = false;
