@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Composable content for a countdown screen: it shows the remaining time and a button whose state
  * depends on that time.

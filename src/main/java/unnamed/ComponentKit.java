@@ -9,4 +9,12 @@ public final class ComponentKit {
     public static FlowSource callbackFlow(Function2 block) {
         return new FlowSource(FlowKt.callbackFlow(block));
     }
+
+    public static void bodyText(String text, UiModifier modifier, UiComposer composer, int changed) {
+        CommonUtils.bodyText(text, modifier, composer, changed);
+    }
+
+    public static void sectionTitle(String text, UiComposer composer, int changed) {
+        Helpers.heading(text, composer, changed);
+    }
 }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+/** A background colour element; every shape is drawn as a rectangle. */
+public final class BackgroundModifier extends UiModifier {
+    public final long color;
+    public final ShapeSpec shape;
+
+    public BackgroundModifier(long color, ShapeSpec shape) {
+        super(null, null);
+        this.color = color;
+        this.shape = shape;
+    }
+
+    public static UiModifier background(UiModifier modifier, long color, ShapeSpec shape) {
+        return modifier.then(new BackgroundModifier(color, shape));
+    }
+
+    @Override
+    public void applyTo(View view) {
+        view.setBackgroundColor((int) color);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The location task screen's button labels: PairingScreenContent's label kinds. */
+public final class ButtonLabels {
+    public static final ComposableBlock grantLocation = new ComposableBlock(16, new PairingScreenContent(16), false);
+    public static final ComposableBlock takePhoto = new ComposableBlock(17, new PairingScreenContent(17), false);
+    public static final ComposableBlock giveUp = new ComposableBlock(18, new PairingScreenContent(18), false);
+}

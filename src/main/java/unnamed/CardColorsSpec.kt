@@ -1,0 +1,4 @@
+package unnamed
+
+/** A card's colours: its container colour. */
+class CardColorsSpec(@JvmField val containerColor: Long)

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** No alignment lines. */
+public final class EmptyLineMap {
+    public static final EmptyLineMap INSTANCE = new EmptyLineMap();
+}

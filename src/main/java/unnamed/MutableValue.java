@@ -1,0 +1,8 @@
+package unnamed;
+
+/** WritableState under the name some callers use. */
+public final class MutableValue extends WritableState {
+    public MutableValue(Object value) {
+        super(value);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes a layout node; the stand-in's composer makes its LinearLayouts itself. */
+public abstract class NodeFactory {
+}

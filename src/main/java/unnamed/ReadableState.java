@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A state the screens only read. */
+public interface ReadableState {
+    Object getValue();
+}

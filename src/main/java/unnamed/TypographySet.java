@@ -1,0 +1,5 @@
+package unnamed;
+
+/** TextStyles under the name the pairing and countdown screens cast to. */
+public final class TypographySet extends TextStyles {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** WritableState under the name some callers use. */
+public final class ValueStream extends WritableState {
+    public ValueStream(Object value) {
+        super(value);
+    }
+}
