@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 
 /**
  * Motion duration scale read from the system animator duration setting, exposed as a task context
@@ -15,7 +18,7 @@ public final class AndroidMotionDurationScale implements AnimationScaleElement {
     public final Context context;
     public final FloatStateHolder scaleState;
     public TaskScope recomposer;
-    public TaskHandle durationScaleJob;
+    public Job durationScaleJob;
 
     public AndroidMotionDurationScale(Context context) {
         this.context = context;
@@ -23,22 +26,22 @@ public final class AndroidMotionDurationScale implements AnimationScaleElement {
     }
 
     @Override
-    public final Object fold(SuspendFunction2 operation, Object initial) {
+    public final Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final TaskContextElement get(TaskContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return ContextOps.getElement(this, key);
     }
 
     @Override
-    public final TaskContext minusKey(TaskContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return ContextOps.minusKey(this, key);
     }
 
     @Override
-    public final TaskContext plus(TaskContext context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return ContextOps.plusContext(this, context);
     }
 
@@ -66,7 +69,7 @@ public final class AndroidMotionDurationScale implements AnimationScaleElement {
                     BlockFlow dataFlow = new BlockFlow(1, flowFn);
                     SupervisorHandle supervisor = JobFactory.supervisorJob();
                     TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-                    TaskContext ctx2 = ContextOps.plusContext(supervisor, MainDispatcherHolder.mainDispatcher);
+                    CoroutineContext ctx2 = ContextOps.plusContext(supervisor, MainDispatcherHolder.mainDispatcher);
                     TaskScope scope = new TaskScope(ctx2);
                     SharingPolicy started = new SharingPolicy(0L, Long.MAX_VALUE);
                     // Seeds the state with the current setting, defaulting to 1.0 when it is

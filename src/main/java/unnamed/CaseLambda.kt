@@ -524,7 +524,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                 var failure: Throwable? = null
                 if (resumeLabel == 0) {
                     Checks.throwOnFailure(o)
-                    job = Coroutines.jobOf((firstValue as Scope).coroutineContext())
+                    job = Coroutines.jobOf((firstValue as Scope).coroutineContext)
                     val recomposer = thirdValue as RecomposerCore
                     // Start checks run under the state lock. A stored close cause is rethrown, a
                     // state at or below ShuttingDown is rejected, and a second runner is refused

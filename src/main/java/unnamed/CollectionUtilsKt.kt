@@ -1,3 +1,6 @@
+@file:JvmName("CollectionUtilsKt")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -215,11 +218,11 @@ public fun TaskJob.invokeOnCompletion(
 ): HandlerRegistration {
     // Other jobs get the callback wrapped as a reference to its invoke(Throwable) method, together
     // with whether it is a cancelling handler.
-    if (this is SupportJob) return invokeOnCompletionWith(onCancelling, close)
-    return registerCompletion(
+    if (this is JobBase) return invokeOnCompletionWith(onCancelling, close)
+    return invokeOnCompletion(
         close.isCancellingHandler(),
         onCancelling,
-        FunctionRef(1, close, CompletionCallback::class.java, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 3)
+        FunctionRef(1, close, CompletionCallback::class.java, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 3) as (Throwable?) -> Unit
     )
 }
 
@@ -228,7 +231,7 @@ public fun TaskJob.invokeOnCompletion(
  */
 public val TaskContext.isActive: Boolean
     get() {
-        (get(ContextKeys.JOB) as TaskJob?)?.let { return it.isActive() }
+        (get(ContextKeys.JOB) as TaskJob?)?.let { return it.isActive }
         // A context with no job counts as active.
         return true
     }
@@ -538,7 +541,7 @@ public fun Database.coroutineContext(continuation: ContinuationHandle): TaskCont
   if (usesCompatibilityMode()) {
     // In compatibility mode a caller already inside a transaction element is refused instead of
     // getting the scope context.
-    if (continuation.context().get(TransactionElement.KEY) == null) {
+    if (continuation.context.get(TransactionElement.KEY) == null) {
       return coroutineScope.context
     }
     Errors.failInTransaction()
@@ -663,8 +666,8 @@ fun createRefCounter(): CollectionBuilder = CollectionBuilder(10)
  */
 fun TaskContext.checkJobActive() {
     val job = get(ContextKeys.JOB) as TaskJob?
-    if (job != null && !job.isActive()) {
-        throw job.cancellationException()
+    if (job != null && !job.isActive) {
+        throw job.getCancellationException()
     }
 }
 
@@ -984,11 +987,11 @@ fun StatusSummaryCard(items: List<*>, modifier: UiModifier, composer: UiComposer
  * change makes the call suspend.
  */
 fun withTaskContext(context: TaskContext, block: Action2, frame: ContinuationFrame): Any? {
-    val oldContext = frame.context()
+    val oldContext = frame.context
     val newContext: TaskContext
     // When the fold over the new context reports true, the contexts are merged through
     // ContextBuilder.foldCopies; otherwise a plain plus is used.
-    if (!(context.fold(FoldOperation(10), false) as Boolean)) {
+    if (!(context.fold(false, FoldOperation(10)) as Boolean)) {
         newContext = oldContext.plus(context)
     } else {
         newContext = ContextBuilder.foldCopies(oldContext, context, false)
@@ -1020,7 +1023,7 @@ fun withTaskContext(context: TaskContext, block: Action2, frame: ContinuationFra
                 }
                 // The task is completed with the failure before it is rethrown, so it does not
                 // stay pending.
-                task.resumeWith(Failure(error))
+                task.resumeWith(Result.failure(error))
                 throw error
             }
             var unsafe: Unsafe
@@ -1398,6 +1401,19 @@ fun startDeferred(scope: TaskScope, context: TaskContext, block: Action2, defaul
         DeferredTask(newContext, true)
     }
     task.start(start, task, block)
+    return task
+}
+
+/**
+ * Starts [block] in a standalone task. Bit 1 of [defaultsMask] selects the empty context; bit 2
+ * selects the default start mode instead of [start].
+ */
+fun launch(scope: TaskScope, context: TaskContext?, start: StartMode?, block: Action2, defaultsMask: Int): StandaloneTask {
+    val taskContext = if ((defaultsMask and 1) != 0) EmptyTaskContext.INSTANCE else context!!
+    val mode = if ((defaultsMask and 2) != 0) StartMode.DEFAULT else start!!
+    val newContext = ContextBuilder.combine(scope, taskContext)
+    val task = if (mode == StartMode.LAZY) LazyStandaloneTask(newContext, block) else StandaloneTask(newContext, true)
+    task.start(mode, task, block)
     return task
 }
 

@@ -25,7 +25,7 @@ public abstract class DelayedTask implements Runnable, Comparable, RemovableHand
             }
             if (delayedHeap != null) {
                 synchronized (delayedHeap) {
-                    if ((this._heap instanceof TaskHeap ? (TaskHeap) this._heap : null) != null) {
+                    if ((this._heap instanceof DelayedHeap ? (DelayedHeap) this._heap : null) != null) {
                         delayedHeap.removeAt(this.heapIndex);
                     }
                 }

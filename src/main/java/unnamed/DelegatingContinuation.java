@@ -14,7 +14,7 @@ public final class DelegatingContinuation extends ContinuationCallback {
         return this.owner.resume(null, this);
     }
 
-    public DelegatingContinuation(Owner owner, ContinuationCallback continuation) {
+    public DelegatingContinuation(Owner owner, ResumeHandle continuation) {
         super(continuation);
         this.owner = owner;
     }

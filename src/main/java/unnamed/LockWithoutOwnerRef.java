@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Function reference to lockWithoutOwner, usable wherever a two-argument suspend function is
  * needed.
  */
-public final class LockWithoutOwnerRef extends FunctionRefImpl implements SuspendFunction2 {
+public final class LockWithoutOwnerRef extends FunctionRef implements BinaryFunction {
     public static final LockWithoutOwnerRef INSTANCE = new LockWithoutOwnerRef(2, SleepUtilsKt.class, "lockWithoutOwner", "lockWithoutOwner(Lkotlinx/coroutines/sync/Mutex;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 1);
 
     @Override

@@ -12,6 +12,8 @@ class NestedScrollFling {
 
     var secondary: NestedScrollNode? = null
 
+    // A field, not a property: its getter would clash with getScope() on the JVM.
+    @JvmField
     var scope: CoroutineScope? = null
 
     /**

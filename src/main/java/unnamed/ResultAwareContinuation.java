@@ -3,7 +3,7 @@ package unnamed;
 public final class ResultAwareContinuation extends ContinuationCallback {
     public TimeoutHandle timeoutHandle;
     public CollectorState collectorState;
-    public AwaitCallback awaitCallback;
+    public Awaitable awaitCallback;
     public long longValue;
     public Object result;
     public int label;
@@ -17,7 +17,7 @@ public final class ResultAwareContinuation extends ContinuationCallback {
         return AwaitUtilsKt.awaitInternal(null, null, null, 0, this);
     }
 
-    public ResultAwareContinuation(Resumable completion) {
+    public ResultAwareContinuation(ResumeHandle completion) {
         super(completion);
     }
 }

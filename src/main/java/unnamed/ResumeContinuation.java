@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Continuation state for a suspending await that resumes with the delivered result.
  */
-public final class ResumeContinuation extends ContinuationBase {
+public final class ResumeContinuation extends ContinuationCallback {
     public Object resultValue;
     public SessionOwner owner;
     public int labelState;
@@ -13,7 +13,7 @@ public final class ResumeContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeStep(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.resultValue = result;
         // Setting the sign bit marks this continuation as re-entered before the call is resumed.
         this.labelState |= Integer.MIN_VALUE;

@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface BinaryFunction extends kotlin.jvm.functions.Function2<Object,Object,Object> {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where an awaited value is collected. */
+public final class CollectorState {
+    public Object value;
+}

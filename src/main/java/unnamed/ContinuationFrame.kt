@@ -1,0 +1,4 @@
+package unnamed
+
+/** A continuation: kotlin's own. */
+typealias ContinuationFrame = kotlin.coroutines.Continuation<Any?>

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A continuation: kotlin's own. */
+typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>

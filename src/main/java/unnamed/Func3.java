@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface Func3 extends kotlin.jvm.functions.Function3<Object,Object,Object,Object> {}

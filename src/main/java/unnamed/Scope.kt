@@ -1,0 +1,4 @@
+package unnamed
+
+/** A coroutine scope: kotlinx's own. */
+typealias Scope = kotlinx.coroutines.CoroutineScope

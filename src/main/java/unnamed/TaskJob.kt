@@ -1,0 +1,4 @@
+package unnamed
+
+/** A job: kotlinx's own. */
+typealias TaskJob = kotlinx.coroutines.Job
