@@ -1,5 +1,7 @@
 package unnamed;
 
-/** A continuation handle (the coroutine runtime issue writes it in full). */
-public interface ResumeHandle {
+import kotlin.coroutines.Continuation;
+
+/** A continuation of this code's compiled suspend functions: kotlin's own Continuation. */
+public interface ResumeHandle extends Continuation<Object> {
 }
