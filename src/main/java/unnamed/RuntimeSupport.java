@@ -1,10 +1,19 @@
 package unnamed;
 
+import android.util.Log;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
-/** Installs a context's thread-local elements on the current thread, and restores them. */
+/** Logging for the camera helpers; a context's thread-local elements installed and restored. */
 public final class RuntimeSupport {
+    public static boolean isLogEnabled(String tag, int level) {
+        return DebugLog.INSTANCE.isLoggable(tag, level);
+    }
+
+    public static void logDebug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static Object enterContext(CoroutineContext context, Object countOrElement) {
         return ThreadContextKt.updateThreadContext(context, countOrElement);
     }
