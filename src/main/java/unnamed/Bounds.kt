@@ -8,6 +8,9 @@ class Bounds(
     @JvmField val bottom: Float
 ) {
     companion object {
+        @JvmField
+        val ZERO = Bounds(0f, 0f, 0f, 0f)
+
         /** Throws unless offset and byteCount name a range within size. */
         @JvmStatic
         fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {

@@ -10,4 +10,9 @@ public final class ListOps {
     public static Object first(List list) {
         return CollectionsKt.first(list);
     }
+
+    /** A new list of the elements followed by element. */
+    public static List plus(List list, Object element) {
+        return CollectionsKt.plus(list, element);
+    }
 }

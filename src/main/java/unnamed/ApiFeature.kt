@@ -1,0 +1,4 @@
+package unnamed
+
+/** A named feature of a service API. */
+class ApiFeature(val name: String)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A rectangle by its edges, as Bounds. */
+typealias BoundsRect = Bounds

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A node that can be walked as part of a modifier chain. */
+interface DelegatableNode

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The options an input session opens with. */
+public final class InputOptions {}

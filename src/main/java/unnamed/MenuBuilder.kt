@@ -1,0 +1,6 @@
+package unnamed
+
+/** A context menu being built: its entries and separators in order. */
+class MenuBuilder {
+    val items = ArrayList<Any>()
+}

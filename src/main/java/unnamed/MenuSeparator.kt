@@ -1,0 +1,9 @@
+package unnamed
+
+/** A separator line between context menu entries. */
+class MenuSeparator private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE = MenuSeparator()
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** A size in dp, packed as float bits: width in the high 32 bits, height in the low. */
+public final class PackedSize {
+    public final long packed;
+
+    public PackedSize(long packed) {
+        this.packed = packed;
+    }
+
+    public static float widthOf(long packed) {
+        return Float.intBitsToFloat((int) (packed >> 32));
+    }
+
+    public static float heightOf(long packed) {
+        return Float.intBitsToFloat((int) packed);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Maps offsets in the original text to offsets in the shown text. */
+public interface PositionMapper {}

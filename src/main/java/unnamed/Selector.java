@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A shape that theme selectors give (ShapeSpec in Kotlin callers). */
+public interface Selector {}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A shape, as Selector. */
+typealias ShapeSpec = Selector

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The local key of the size modifiers. */
+public final class SizeLocals {
+    public static final LocalKeyRef key = new LocalKeyRef();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A key whose value a recorder tracks. */
+public interface TrackedEntry {}

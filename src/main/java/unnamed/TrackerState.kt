@@ -1,0 +1,4 @@
+package unnamed
+
+/** A tracker's state, by kind. */
+class TrackerState(val kind: Int)

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The text and selection an input session edits. */
+public final class ValueState {}
