@@ -1417,7 +1417,7 @@ fun launch(scope: TaskScope, context: TaskContext?, start: StartMode?, block: Ac
     return task
 }
 
-fun UiModifier.background(color: Long, shape: ShapeSpec): UiModifier = then(BackgroundElement(color, shape))
+fun UiModifier.background(color: Long, shape: ShapeSpec): UiModifier = then(BackgroundModifier(color, shape))
 
 /**
  * Binary search over the whole sorted [list]; returns the index of [value], or

@@ -2,5 +2,5 @@ package unnamed;
 
 /** The shapes the screens name. */
 public final class Shapes {
-    public static final ShapeSpec rectangle = new ShapeSpec();
+    public static final Selector rectangle = Selectors.EMPTY;
 }
