@@ -2,5 +2,5 @@ package unnamed;
 
 /** The local key of the size modifiers. */
 public final class SizeLocals {
-    public static final LocalKeyRef key = new LocalKeyRef();
+    public static final LocalKey key = new LocalKey(null);
 }
