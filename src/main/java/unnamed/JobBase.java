@@ -21,6 +21,10 @@ public class JobBase extends JobSupport {
         return makeCompleting$kotlinx_coroutines_core(state);
     }
 
+    public final boolean complete(Object value) {
+        return tryComplete(value);
+    }
+
     /** Suspends until the job completes, then gives its value or throws its error. */
     public final Object awaitResult(Continuation<Object> continuation) {
         return awaitInternal(continuation);

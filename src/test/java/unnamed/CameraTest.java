@@ -83,4 +83,23 @@ public class CameraTest {
         assertTrue(cancelled.isCancelled());
         assertEquals(1, runs.get());
     }
+
+    @Test
+    public void captureOutcomesCompleteTheResult() {
+        ResumeHandle caller = new ResumeHandle() {
+            public kotlin.coroutines.CoroutineContext getContext() { return kotlin.coroutines.EmptyCoroutineContext.INSTANCE; }
+            public void resumeWith(Object result) { }
+        };
+        CompletableResult done = new CompletableResult();
+        new CaptureFailureListener(done).onCompleted(null, 1L, null);
+        assertNull(done.await(caller));
+        CompletableResult failed = new CompletableResult();
+        new CaptureFailureListener(failed).onFailed(null, 1L, new CaptureFailureInfo(7));
+        ErrorWithCode error = assertThrows(ErrorWithCode.class, () -> failed.await(caller));
+        assertEquals(2, error.code);
+        assertTrue(error.getMessage().endsWith("reason 7"));
+        CompletableResult aborted = new CompletableResult();
+        new CaptureFailureListener(aborted).onAborted(new CaptureSession());
+        assertEquals(3, assertThrows(ErrorWithCode.class, () -> aborted.await(caller)).code);
+    }
 }
