@@ -1,0 +1,44 @@
+package unnamed
+
+import com.barefootprotocol.app.BarefootSyncApp
+import com.barefootprotocol.app.data.GeoTask
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** The app's view-model: the states the screens read and the task photo's upload. */
+class TaskViewModel(@JvmField val context: BarefootSyncApp) {
+    @JvmField val busy = WritableState(false)
+    @JvmField val uploading = WritableState(false)
+    /** The last outcome shown to the user, a [Note]. */
+    @JvmField val status = WritableState(null)
+    @JvmField val note = WritableState(null)
+    /** The current [GeoTask], null when there is none. */
+    @JvmField val task = WritableState(null)
+    @JvmField val pairing = StateSource(PairingInfo(context.cache.userPubkey.value.password))
+    @JvmField val locationSource = StateSource(LocationHolder(null))
+
+    /** The lines stamped on a photo: the time ([at], or now when null), the task, its distance. */
+    fun overlayLines(at: Date?): List<String> {
+        val lines = arrayListOf(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(at ?: Date()))
+        val task = task.value as GeoTask? ?: return lines
+        lines.add(task.name)
+        val fix = (locationSource.state.value as LocationHolder).current()
+        if (task.hasLocation() && fix != null) {
+            val metres = ResultHelper.adjust(
+                ResultHelper.distance(fix.latitude, fix.longitude, task.latitude!!, task.longitude!!), fix.accuracy
+            )
+            lines.add(String.format(Locale.US, "%.0f m from the place", metres))
+        }
+        return lines
+    }
+
+    /** Sends the task photo through [PhotoSubmitter]; [uploading] is true from here on. */
+    suspend fun upload(request: UploadRequest): UploadResult {
+        uploading.update(null, true)
+        return PhotoSubmitter.uploadPhoto(
+            request.token, request.bitmap!!, request.task?.name, request.distance, true,
+            request.note?.text, "task", request.checkId, null, false
+        )
+    }
+}
