@@ -132,18 +132,18 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
             0 -> {
                 val lambda = CaseLambda(
                     secondValue as InputSessionHost?, thirdValue as SessionListener?,
-                    fourthValue as SessionHolder?, fifth as InputRequest?, continuation, 0
+                    fourthValue as SessionHolder?, fifth as InputOptions?, continuation, 0
                 )
                 lambda.firstValue = value
                 return lambda
             }
             1 -> return CaseLambda(
-                firstValue as FieldState?, secondValue as FieldSource?, thirdValue as FieldValueState?,
-                fourthValue as FieldSelectionState?, fifth as FieldInputConfig?, continuation, 1
+                firstValue as FieldState?, secondValue as ReadableState?, thirdValue as WritableState?,
+                fourthValue as WritableState?, fifth as InputOptions?, continuation, 1
             )
             2 -> return CaseLambda(
-                firstValue as ViewRequester?, secondValue as FieldValue?, thirdValue as FieldState?,
-                fourthValue as LayoutHolder?, fifth as OffsetMap?, continuation, 2
+                firstValue as ViewRequester?, secondValue as ValueState?, thirdValue as FieldState?,
+                fourthValue as LayoutHolder?, fifth as PositionMapper?, continuation, 2
             )
             3 -> {
                 val lambda = CaseLambda(
@@ -160,7 +160,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
             }
             5 -> {
                 val lambda = CaseLambda(
-                    thirdValue as RecomposerCore?, fourthValue as RecomposeBlock?, fifth as FrameClock?,
+                    thirdValue as RecomposerCore?, fourthValue as Func3?, fifth as FrameClock?,
                     continuation, 5
                 )
                 lambda.firstValue = value
@@ -173,8 +173,8 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
             }
             7 -> {
                 val lambda = CaseLambda(
-                    secondValue as PointerScope?, thirdValue as GestureState?,
-                    fourthValue as GestureConfig?, fifth as GestureSink?, continuation, 7
+                    secondValue as PointerScope?, thirdValue as WritableState?,
+                    fourthValue as GestureConfig?, fifth as Func1?, continuation, 7
                 )
                 lambda.firstValue = value
                 return lambda
@@ -217,7 +217,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                 val scope = firstValue as Scope
                 val view: View = host.view
                 val tracker = PairedState(view)
-                val session = InputSession(host.view, RequestAdapter(fifthValue as InputRequest), tracker)
+                val session = InputSession(host.view, RequestAdapter(fifthValue as InputOptions), tracker)
                 // The watcher is launched only when the flag is set. It shares the tracker with
                 // the session.
                 if (FeatureFlags.enabled) {
@@ -257,15 +257,15 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                 } else {
                     Checks.throwOnFailure(o)
                     try {
-                        val source = secondValue as FieldSource
+                        val source = secondValue as ReadableState
                         // The field source is read through a case-6 snapshot flow, which emits
                         // only when the read value changes, and each value goes to the collector.
                         val snapshotBlock = FieldSnapshotBlock(source, 2)
                         val inner = CaseLambda(snapshotBlock, null)
                         val flow = SuspendFlow(1, inner)
                         val collector = FieldCollector(
-                            state, thirdValue as FieldValueState, fourthValue as FieldSelectionState,
-                            fifthValue as FieldInputConfig, 1
+                            state, thirdValue as WritableState, fourthValue as WritableState,
+                            fifthValue as InputOptions, 1
                         )
                         resumeLabel = 1
                         if (flow.collect(collector, this) === suspended) {
@@ -293,10 +293,10 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                 } else {
                     Checks.throwOnFailure(o)
                     val requester = firstValue as ViewRequester
-                    val value = secondValue as FieldValue
+                    val value = secondValue as ValueState
                     val delegate = (thirdValue as FieldState).delegate
                     val layout = (fourthValue as LayoutHolder).result
-                    val offsetMap = fifthValue as OffsetMap
+                    val offsetMap = fifthValue as PositionMapper
                     resumeLabel = 1
                     // The caret is placed at the larger end of the selection, mapped into
                     // transformed-text offsets.
@@ -313,7 +313,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                     } else {
                         // Empty text: fall back to the height of one default line.
                         val size = TextSizing.defaultSize(
-                            delegate.style as TextStyleSpec, delegate.density as DensitySpec,
+                            delegate.style as TextStyling, delegate.density as DensityInfo,
                             delegate.fontResolver as FontResolver
                         )
                         // The bounds are 1 wide and as tall as the value in the low 32 bits of the
@@ -520,7 +520,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
             5 -> {
                 val suspended = CoroutineMarker.COROUTINE_SUSPENDED
                 val job: JobHandle
-                val observerHandle: ObserverHandle
+                val observerHandle: DisposeHandle
                 var failure: Throwable? = null
                 if (resumeLabel == 0) {
                     Checks.throwOnFailure(o)
@@ -552,9 +552,9 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                     // applies see either the old list or the new one.
                     SnapshotGlobals.advance(SnapshotGlobals.initial)
                     synchronized(SnapshotGlobals.lock) {
-                        SnapshotGlobals.applyObservers = ObserverLists.plus(SnapshotGlobals.applyObservers, observer)
+                        SnapshotGlobals.applyObservers = ListOps.plus(SnapshotGlobals.applyObservers, observer)
                     }
-                    observerHandle = ObserverHandle(13, observer)
+                    observerHandle = DisposeHandle(13, observer)
                     val info = (thirdValue as RecomposerCore).info
                     // Add this recomposer to the shared running set, retrying until the swap succeeds.
                     var running: StateCell
@@ -601,7 +601,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                                 }
                             }
                         }
-                        val block = ScopedBlock(fourthValue as RecomposeBlock, fifthValue as FrameClock, null, 25)
+                        val block = ScopedBlock(fourthValue as Func3, fifthValue as FrameClock, null, 25)
                         firstValue = job
                         secondValue = observerHandle
                         resumeLabel = 1
@@ -616,7 +616,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    observerHandle = secondValue as ObserverHandle
+                    observerHandle = secondValue as DisposeHandle
                     job = firstValue as JobHandle
                     try {
                         Checks.throwOnFailure(o)
@@ -656,7 +656,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                     Checks.throwOnFailure(o)
                     collector = fourthValue as FlowSink
                     reader = SnapshotReader(26, false)
-                    reader.manager = ReadObserverManager()
+                    reader.manager = ObserverManager()
                     channel = ChannelFactory.create(1, null, null, 6)
                 } else {
                     if (startLabel != 1 && startLabel != 2 && startLabel != 3) {
@@ -734,8 +734,8 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                     val scope = firstValue as Scope
                     val pointerScope = secondValue as PointerScope
                     val block = GestureBlock(
-                        scope, thirdValue as GestureState, fourthValue as GestureConfig,
-                        fifthValue as GestureSink, null
+                        scope, thirdValue as WritableState, fourthValue as GestureConfig,
+                        fifthValue as Func1, null
                     )
                     resumeLabel = 1
                     if (PointerInput.forEachGesture(pointerScope, block, this) === suspended) {

@@ -1,4 +1,6 @@
 package unnamed;
 
 /** Maps offsets in the original text to offsets in the shown text. */
-public interface PositionMapper {}
+public interface PositionMapper {
+    int toTransformed(int offset);
+}

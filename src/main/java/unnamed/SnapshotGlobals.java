@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 /** The global snapshot state: its lock and the observers told when it advances. */
 public final class SnapshotGlobals {
@@ -19,10 +20,19 @@ public final class SnapshotGlobals {
             result = action.invoke();
             observers = applyObservers;
         }
-        for (Object observer : observers) {
-            ((Action2) observer).invoke(Collections.emptySet(), null);
-        }
+        tell(observers, Collections.emptySet());
         return result;
+    }
+
+    /** Tells each apply observer that the states in changed were written. */
+    public static void applied(Set changed) {
+        tell(applyObservers, changed);
+    }
+
+    private static void tell(List observers, Set changed) {
+        for (Object observer : observers) {
+            ((Action2) observer).invoke(changed, null);
+        }
     }
 
     public static Object advance(Func0 action) {

@@ -5,6 +5,8 @@ import com.barefootprotocol.app.data.GeoTask
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** The app's view-model: the states the screens read and the task photo's upload. */
 class TaskViewModel(@JvmField val context: BarefootSyncApp) {
@@ -33,12 +35,12 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
         return lines
     }
 
-    /** Sends the task photo through [PhotoSubmitter]; [uploading] is true from here on. */
-    suspend fun upload(request: UploadRequest): UploadResult {
+    /** Sends the task photo through [PhotoSubmitter], giving its [UploadResult]; [uploading] is true from here on. */
+    fun upload(request: UploadRequest, continuation: Continuation<Any?>): Any? = suspend {
         uploading.update(null, true)
-        return PhotoSubmitter.uploadPhoto(
+        PhotoSubmitter.uploadPhoto(
             request.token, request.bitmap!!, request.task?.name, request.distance, true,
             request.note?.text, "task", request.checkId, null, false
         )
-    }
+    }.startCoroutineUninterceptedOrReturn(continuation)
 }

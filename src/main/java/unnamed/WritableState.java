@@ -1,10 +1,11 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-/** An observable value; a change runs a new pass of each composer that read it. */
+/** An observable value; a change runs a new pass of each composer that read it and is told to the apply observers. */
 public class WritableState implements ReadableState {
     private Object value;
     private final Set<UiComposer> readers = new CopyOnWriteArraySet<>();
@@ -19,6 +20,7 @@ public class WritableState implements ReadableState {
         if (reader != null) {
             readers.add(reader);
         }
+        SnapshotReader.recordRead(this);
         return value;
     }
 
@@ -40,6 +42,7 @@ public class WritableState implements ReadableState {
         for (UiComposer reader : readers) {
             reader.invalidate();
         }
+        SnapshotGlobals.applied(Collections.singleton(this));
         return true;
     }
 

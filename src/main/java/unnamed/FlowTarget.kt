@@ -1,0 +1,4 @@
+package unnamed
+
+/** A flow's collector: kotlinx's own. */
+typealias FlowTarget = kotlinx.coroutines.flow.FlowCollector<Any?>

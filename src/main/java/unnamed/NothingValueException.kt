@@ -1,0 +1,4 @@
+package unnamed
+
+/** Thrown where a call that never returns has returned. */
+class NothingValueException : RuntimeException()

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a text-input session starts. */
+fun interface SessionListener {
+    fun onSessionStarted(session: InputSession)
+}

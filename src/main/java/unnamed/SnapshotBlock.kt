@@ -1,0 +1,4 @@
+package unnamed
+
+/** The block a snapshot flow reads its value with. */
+typealias SnapshotBlock = Func0

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A variable shared by reference. */
+class ValueRef(@JvmField var element: Any?)
