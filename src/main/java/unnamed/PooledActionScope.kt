@@ -1,0 +1,4 @@
+package unnamed
+
+/** A pooled connection's scope: the [ActionScope]. */
+typealias PooledActionScope = ActionScope<*>

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A transaction's body, given the connection: a function of one argument. */
+typealias TransactionBlock = Action1
