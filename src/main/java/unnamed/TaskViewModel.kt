@@ -1,15 +1,26 @@
 package unnamed
 
+import android.graphics.Bitmap
+import android.net.Uri
 import com.barefootprotocol.app.BarefootSyncApp
 import com.barefootprotocol.app.data.GeoTask
+import com.barefootprotocol.app.data.SyncResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** The app's view-model: the states the screens read and the task photo's upload. */
+/** The app's view-model: the states the screens read, pairing, sync, the task and the task photo's upload. */
 class TaskViewModel(@JvmField val context: BarefootSyncApp) {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     @JvmField val busy = WritableState(false)
     @JvmField val uploading = WritableState(false)
     /** The last outcome shown to the user, a [Note]. */
@@ -17,6 +28,12 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
     @JvmField val note = WritableState(null)
     /** The current [GeoTask], null when there is none. */
     @JvmField val task = WritableState(null)
+    /** The pending ShoeCheck and the newer ReleaseInfo the last sync brought, or null. */
+    @JvmField val check = WritableState(null)
+    @JvmField val release = WritableState(null)
+    @JvmField val pushRegistered = WritableState(false)
+    /** A pairing link's token waiting for "Replace pairing" or "Keep current pairing". */
+    @JvmField val linkToken = WritableState(null)
     @JvmField val pairing = StateSource(PairingInfo(context.cache.userPubkey.value.password))
     @JvmField val locationSource = StateSource(LocationHolder(null))
 
@@ -25,14 +42,112 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
         val lines = arrayListOf(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(at ?: Date()))
         val task = task.value as GeoTask? ?: return lines
         lines.add(task.name)
-        val fix = (locationSource.state.value as LocationHolder).current()
-        if (task.hasLocation() && fix != null) {
-            val metres = ResultHelper.adjust(
-                ResultHelper.distance(fix.latitude, fix.longitude, task.latitude!!, task.longitude!!), fix.accuracy
-            )
-            lines.add(String.format(Locale.US, "%.0f m from the place", metres))
-        }
+        distance(task)?.let { lines.add(String.format(Locale.US, "%.0f m from the place", it)) }
         return lines
+    }
+
+    /** The nearest the last fix may be to the task's place, in metres; null without a place or a fix. */
+    private fun distance(task: GeoTask): Double? {
+        val fix = (locationSource.state.value as LocationHolder).current()
+        if (!task.hasLocation() || fix == null) return null
+        return ResultHelper.adjust(ResultHelper.distance(fix.latitude, fix.longitude, task.latitude!!, task.longitude!!), fix.accuracy)
+    }
+
+    /** The task's requirement rows: being at its place, once there is a fix. */
+    fun requirements(): List<RequirementItem> {
+        val metres = (task.value as GeoTask?)?.let(::distance) ?: return emptyList()
+        val detail = if (metres <= ARRIVAL_METRES) "here" else String.format(Locale.US, "%.0f m away", metres)
+        return listOf(RequirementItem("At the place", detail, metres <= ARRIVAL_METRES, (ARRIVAL_METRES / metres).coerceAtMost(1.0).toFloat()))
+    }
+
+    /** A pairing link: its token pairs this phone, or, while paired to another, waits to be confirmed. */
+    fun pairFromLink(link: Uri) {
+        val token = link.getQueryParameter("token") ?: return
+        val current = (pairing.state.value as PairingInfo).id
+        if (current == null) pair(token) else if (current != token) linkToken.value = token
+    }
+
+    /** Checks the token with the server; if it is known, stores it, registers push and syncs. */
+    fun pair(token: String) = work {
+        linkToken.value = null
+        when (val result = SyncClient.testSync(token)) {
+            is SyncResult.Paired -> {
+                context.cache.save(token)
+                pushRegistered.value = false
+                pairing.state.value = PairingInfo(token)
+                status.value = Note("Paired.", StatusLevel.Good)
+                sync(token)
+            }
+            else -> status.value = failure(result)
+        }
+    }
+
+    /** Fetches the lock's state; [quiet] leaves the status alone when it works. */
+    @JvmOverloads
+    fun syncNow(quiet: Boolean = false) {
+        val token = (pairing.state.value as PairingInfo).id ?: return
+        work { if (sync(token) && !quiet) status.value = Note("Synced.", StatusLevel.Good) }
+    }
+
+    private suspend fun sync(token: String): Boolean {
+        if (pushRegistered.value != true) pushRegistered.value = PushTokenRegistrar.fetchAndRegisterToken(context)
+        val result = SyncClient.sync(token, "sync", JsonObject(emptyMap()))
+        if (result !is SyncResult.Paired) {
+            status.value = failure(result)
+            return false
+        }
+        show(result.data)
+        return true
+    }
+
+    private fun show(state: SyncResponse) {
+        task.value = state.task
+        check.value = state.check
+        release.value = state.release
+    }
+
+    /** Gives the task up: the server is told, then the task goes. */
+    fun abandonTask(name: String) {
+        val token = (pairing.state.value as PairingInfo).id ?: return
+        work {
+            val result = SyncClient.sync(token, "abandon_task", JsonObject(mapOf("name" to JsonPrimitive(name))))
+            if (result is SyncResult.Paired) {
+                task.value = null
+                status.value = Note("Task given up. Your Keyholder is told.", StatusLevel.Good)
+            } else {
+                status.value = failure(result)
+            }
+        }
+    }
+
+    /** Forgets the pairing and what it brought. */
+    fun unpair() {
+        context.cache.save(null)
+        pairing.state.value = PairingInfo(null)
+        for (state in listOf(task, check, release, status, linkToken)) state.value = null
+        pushRegistered.value = false
+    }
+
+    /** Stamps, saves and uploads a task photo (CaseLambda's task-photo block). */
+    fun takeTaskPhoto(bitmap: Bitmap) {
+        scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { CaseLambda(this@TaskViewModel, bitmap, null).invoke(this, it) } }
+    }
+
+    private fun failure(result: SyncResult<*>) = when (result) {
+        is SyncResult.Failed -> Note(result.error, StatusLevel.Bad)
+        is SyncResult.Offline -> Note("Offline: the server could not be reached.", StatusLevel.Warn)
+        else -> null
+    }
+
+    private fun work(block: suspend () -> Unit) {
+        scope.launch {
+            busy.value = true
+            try {
+                block()
+            } finally {
+                busy.value = false
+            }
+        }
     }
 
     /** Sends the task photo through [PhotoSubmitter], giving its [UploadResult]; [uploading] is true from here on. */
@@ -43,4 +158,9 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
             request.note?.text, "task", request.checkId, null, false
         )
     }.startCoroutineUninterceptedOrReturn(continuation)
+
+    private companion object {
+        /** How near the place counts as there. */
+        const val ARRIVAL_METRES = 100.0
+    }
 }
