@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The app's view-model: the states the screens read, pairing, sync, the task and the task photo's upload. */
 class TaskViewModel(@JvmField val context: BarefootSyncApp) {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     @JvmField val busy = WritableState(false)
     @JvmField val uploading = WritableState(false)
     /** The last outcome shown to the user, a [Note]. */
