@@ -81,12 +81,10 @@ public class Start {
 
     /** Lets the app's work finish, prints the screen and any dialog, and draws the screen to target/screen.png. */
     private static void show(MainActivity activity) throws Exception {
-        for (int quiet = 0; quiet < 10; quiet++) {
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                quiet = 0;
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
+        // The main looper runs the app's work and the server answers on other threads, until the
+        // screen shows no work going on.
+        for (int i = 0; i < 1000 && working(activity.findViewById(android.R.id.content)); i++) {
+            Thread.sleep(10);
         }
         View screen = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         System.out.println("---- screen ----");
@@ -108,6 +106,20 @@ public class Start {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    private static boolean working(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> found = new ArrayList<>();
+        for (String text : new String[] {"Checking the pairing\u2026", "Hold still\u2026", "Sync now"}) {
+            view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        for (View shown : found) {
+            if (!(shown instanceof Button) || !shown.isEnabled()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void print(View view) {
