@@ -56,8 +56,8 @@ public class Start {
                 + "\"task\":{\"name\":\"Park walk\",\"placeName\":\"The park gate\",\"onFeet\":\"Bare feet\",\"latitude\":51.5,\"longitude\":-0.1},"
                 + "\"check\":{\"id\":\"c1\",\"issuedAt\":" + (now - 60000) + ",\"dueAt\":" + (now + 600000) + "},"
                 + "\"release\":{\"version\":\"7.2\",\"url\":\"https://sync.example/app\"}}");
-        System.setProperty("sync.url", server.url);
-        System.out.println("Stand-in sync server at " + server.url + ", pairing token \"demo\"");
+        System.setProperty("sync.url", server.getUrl());
+        System.out.println("Stand-in sync server at " + server.getUrl() + ", pairing token \"demo\"");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         if (!args.isEmpty() && !args.get(0).equals("--tap")) {
             intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(args.remove(0)));

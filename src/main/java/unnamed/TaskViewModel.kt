@@ -39,7 +39,7 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
 
     /** The lines stamped on a photo: the time ([at], or now when null), the task, its distance. */
     fun overlayLines(at: Date?): List<String> {
-        val lines = arrayListOf(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(at ?: Date()))
+        val lines = mutableListOf(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(at ?: Date()))
         val task = task.value as GeoTask? ?: return lines
         lines.add(task.name)
         distance(task)?.let { lines.add(String.format(Locale.US, "%.0f m from the place", it)) }

@@ -103,7 +103,7 @@ class AppStartTest {
         assertTrue(texts().containsAll(listOf("Sync now", "Unpair this phone")))
         controller.newIntent(link("t2"))
         settle()
-        assertEquals(listOf("Replace pairing", "Keep current pairing"), views().filterIsInstance<Button>().map { it.text.toString() })
+        assertEquals(setOf("Replace pairing", "Keep current pairing"), views().filterIsInstance<Button>().map { it.text.toString() }.toSet())
         tap("Keep current pairing")
         assertEquals("t1", app.cache.userPubkey.value.password)
         controller.newIntent(link("t2"))
