@@ -40,8 +40,7 @@ public final class MainScreenContent {
         if (task != null) {
             RequirementItem place = requirements.isEmpty() ? null : (RequirementItem) requirements.get(0);
             // At the place the camera unlocks; without physical activity the arrival cannot show it was on foot.
-            ArrivalStatus arrival = place != null && place.met
-                    ? new ArrivalStatus(!activityKnown, "Walking and driving cannot be told apart without physical activity") : null;
+            ArrivalStatus arrival = place != null && place.met ? new ArrivalStatus(!activityKnown, TaskViewModel.NOT_ON_FOOT) : null;
             StatusMessage message = place != null && !place.met ? new StatusMessage("Not there yet", "The place is " + place.detail + ".") : null;
             composer.startGroup(-1);
             new LocationTaskContent(task, requirements, locationGranted, onRequestLocation::invoke, arrival, onTaskPhoto::invoke, status.busy,

@@ -1,7 +1,10 @@
 package unnamed
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
 import com.barefootprotocol.app.BarefootSyncApp
 import com.barefootprotocol.app.data.GeoTask
 import com.barefootprotocol.app.data.SyncResponse
@@ -128,8 +131,11 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
         pushRegistered.value = false
     }
 
-    /** Stamps, saves and uploads a task photo (CaseLambda's task-photo block). */
+    /** Stamps, saves and uploads a task photo (CaseLambda's task-photo block), noting when walking could not be told from driving. */
     fun takeTaskPhoto(bitmap: Bitmap) {
+        val walkingKnown = Build.VERSION.SDK_INT < 29 ||
+            context.checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED
+        note.value = if (walkingKnown) null else Note(NOT_ON_FOOT, StatusLevel.Warn)
         scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { CaseLambda(this@TaskViewModel, bitmap, null).invoke(this, it) } }
     }
 
@@ -159,8 +165,10 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
         )
     }.startCoroutineUninterceptedOrReturn(continuation)
 
-    private companion object {
+    companion object {
         /** How near the place counts as there. */
-        const val ARRIVAL_METRES = 100.0
+        private const val ARRIVAL_METRES = 100.0
+        /** The requirement an arrival leaves unmet without physical activity. */
+        const val NOT_ON_FOOT = "Walking and driving cannot be told apart without physical activity"
     }
 }
