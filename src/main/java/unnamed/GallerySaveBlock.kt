@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import java.io.IOException
 import kotlin.coroutines.Continuation
 
-/** Saves a photo to the gallery as a JPEG through MediaStore (kind 1) and gives its Uri. */
+/** Saves a photo to the gallery as a JPEG through MediaStore and gives its Uri; kind 1 the task photo, 0 a check photo. */
 class GallerySaveBlock(
     kind: Int,
     continuation: Continuation<*>?,

@@ -5,6 +5,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.SystemClock;
 
@@ -42,6 +43,20 @@ public final class MotionSensorHolder implements SensorEventListener {
         SensorManager sensorManager2 = this.sensorManager;
         this.gravitySensor = sensorManager2 != null ? sensorManager2.getDefaultSensor(9) : null;
         this.samples = Collections.synchronizedList(new ArrayList());
+    }
+
+    /** Starts recording when the camera opens: the sensors report on a thread of the holder's own. */
+    public final void start() {
+        this.sensorThread = new HandlerThread("MotionSensor");
+        this.sensorThread.start();
+        Handler handler = new Handler(this.sensorThread.getLooper());
+        this.startTimeMs = SystemClock.elapsedRealtime();
+        this.listening = true;
+        for (Sensor sensor : new Sensor[] {this.accelerometer, this.gravitySensor}) {
+            if (sensor != null) {
+                this.sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME, handler);
+            }
+        }
     }
 
     public final MotionSummary stopAndSummarize() {

@@ -68,7 +68,7 @@ class PhotoUploadCoroutine : suspend (CoroutineScope) -> Unit {
         // The gallery copy only runs for unrotated captures; its failure does not stop the upload.
         if (rotation == 0) {
             val copiedUri: Result<Uri?> = runCatching {
-                withContext(Dispatchers.IO, FetchCoroutine(0, null, tvm, pickedBitmap))
+                withContext(Dispatchers.IO, GallerySaveBlock(0, null, tvm, pickedBitmap) as suspend CoroutineScope.() -> Uri?)
             }
 
             val failure = copiedUri.exceptionOrNull()
@@ -81,7 +81,7 @@ class PhotoUploadCoroutine : suspend (CoroutineScope) -> Unit {
 
         val submitter = PhotoSubmitter
         val uri = uriOrList as String
-        val task: GeoTask? = tvm.taskState.value
+        val task: GeoTask? = tvm.task.value as GeoTask?
         // Null when no task is loaded; the upload proceeds without a task name.
         val taskId: String? = task?.name
         val caption = tagText as String
@@ -92,7 +92,7 @@ class PhotoUploadCoroutine : suspend (CoroutineScope) -> Unit {
 
         val uploadResult = submitter.uploadPhoto(
             uri,
-            pickedBitmap,
+            pickedBitmap!!,
             taskId,
             null,
             true,

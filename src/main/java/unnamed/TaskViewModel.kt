@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Bitmap
 import com.barefootprotocol.app.BarefootSyncApp
 import com.barefootprotocol.app.data.GeoTask
 import java.text.SimpleDateFormat
@@ -7,6 +8,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
 
 /** The app's view-model: the states the screens read and the task photo's upload. */
 class TaskViewModel(@JvmField val context: BarefootSyncApp) {
@@ -19,6 +21,7 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
     @JvmField val task = WritableState(null)
     @JvmField val pairing = StateSource(PairingInfo(context.cache.userPubkey.value.password))
     @JvmField val locationSource = StateSource(LocationHolder(null))
+    @JvmField val lock = CheckAttempts()
 
     /** The lines stamped on a photo: the time ([at], or now when null), the task, its distance. */
     fun overlayLines(at: Date?): List<String> {
@@ -43,4 +46,14 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
             request.note?.text, "task", request.checkId, null, false
         )
     }.startCoroutineUninterceptedOrReturn(continuation)
+
+    /**
+     * Uploads photo [burstIndex] of shoe check [checkId] with the pairing token (mode 0 of
+     * [PhotoUploadCoroutine]); photo 0 begins a new check in [lock]. Does nothing while unpaired.
+     */
+    suspend fun uploadCheckPhoto(bitmap: Bitmap, checkId: String, burstIndex: Int) {
+        val token = (pairing.state.value as PairingInfo).id ?: return
+        if (burstIndex == 0) { lock.maxCount++; lock.counter = 0 }
+        coroutineScope(PhotoUploadCoroutine(bitmap, burstIndex, token, this, checkId, lock.maxCount))
+    }
 }
