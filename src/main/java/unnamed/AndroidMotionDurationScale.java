@@ -8,7 +8,15 @@ import android.os.Looper;
 import android.provider.Settings;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 /**
  * Motion duration scale read from the system animator duration setting, exposed as a task context
@@ -62,14 +70,14 @@ public final class AndroidMotionDurationScale implements AnimationScaleElement {
                 if (obj == null) {
                     ContentResolver resolver = ctx.getContentResolver();
                     Uri uri = Settings.Global.getUriFor("animator_duration_scale");
-                    MessageChannel channel = FlowCollectUtilsKt.createChannel(-1, null, null, 6);
+                    Channel<Unit> channel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
                     Handler handler = Handler.createAsync(Looper.getMainLooper());
                     ScaleObserver observer = new ScaleObserver(channel, handler);
                     ScaleFlowBlock flowFn = new ScaleFlowBlock(resolver, uri, observer, channel, ctx, null);
                     BlockFlow dataFlow = new BlockFlow(1, flowFn);
-                    SupervisorHandle supervisor = JobFactory.supervisorJob();
-                    TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-                    CoroutineContext ctx2 = ContextOps.plusContext(supervisor, MainDispatcherHolder.mainDispatcher);
+                    CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    CoroutineContext ctx2 = ContextOps.plusContext(supervisor, Dispatchers.getMain());
                     TaskScope scope = new TaskScope(ctx2);
                     SharingPolicy started = new SharingPolicy(0L, Long.MAX_VALUE);
                     // Seeds the state with the current setting, defaulting to 1.0 when it is

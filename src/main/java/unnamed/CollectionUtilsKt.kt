@@ -741,7 +741,7 @@ fun AppAlertDialog(
             shapeValue = shape
             propertiesValue = properties
         } else {
-            shapeValue = ShapeTokens.resolve(UiInternals.dialogShape, composer)
+            shapeValue = ValueSelectors.select(UiInternals.dialogShape, ScopeContext())
             containerColorValue = ThemeColors.fromToken(UiInternals.dialogContainerColor, composer)
             iconColorValue = ThemeColors.fromToken(UiInternals.dialogIconColor, composer)
             defaultsDirty = dirty and 0x803fffff.toInt()
@@ -861,7 +861,7 @@ fun createImageBitmap(width: Int, height: Int, config: Int): BitmapImage {
         }
     }
     // The bitmap is created with alpha in the resolved color space.
-    val bitmap = Bitmap.createBitmap(null, width, height, bitmapConfig, true, space!!)
+    val bitmap = Bitmap.createBitmap(width, height, bitmapConfig, true, space!!)
     return BitmapImage(bitmap)
 }
 

@@ -6,8 +6,9 @@ public final class StateErrors {
         Errors.illegalState(message);
     }
 
+    /** Reports an illegal state without failing, so the caller goes on with its fallback. */
     public static void reportIllegalState(String message) {
-        Errors.illegalState(message);
+        android.util.Log.e("StateErrors", message);
     }
 
     public static void throwIllegalState(String message) {

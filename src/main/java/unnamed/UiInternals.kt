@@ -1,7 +1,14 @@
 package unnamed
 
-/** Walks and reads the node and layout trees. */
+/** Walks and reads the node and layout trees; the alert dialog's theme values. */
 object UiInternals {
+    /** The alert dialog's shape and its colour tokens (see ThemeColors.fromToken). */
+    val dialogShape = SelectorType.G
+    const val dialogContainerColor = 0
+    const val dialogIconColor = 2
+    const val dialogTitleColor = 1
+    const val dialogTextColor = 2
+
     /** Pushes the first node of each child layout node of node's layout node, last child first, so the first pops first. */
     fun addChildrenTo(stack: ObjectVector, node: ModifierNode) {
         val children = requireLayoutNode(node).children

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The union of two insets. */
+class CombinedInsets(val first: WindowInsetsSpec, val second: WindowInsetsSpec) : WindowInsetsSpec()

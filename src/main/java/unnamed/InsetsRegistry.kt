@@ -1,0 +1,4 @@
+package unnamed
+
+/** The registry of system insets by screen: the [SystemInsets] companion. */
+typealias InsetsRegistry = SystemInsets

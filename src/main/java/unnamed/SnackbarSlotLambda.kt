@@ -1,0 +1,4 @@
+package unnamed
+
+/** A scaffold's snackbar slot: a [SlotLambda]. */
+typealias SnackbarSlotLambda = SlotLambda
