@@ -23,9 +23,14 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
     @JvmField val locationSource = StateSource(LocationHolder(null))
     @JvmField val lock = CheckAttempts()
 
+    init {
+        // TaskLocationService hands its fixes to this state through the application.
+        context.locationSource = locationSource.state
+    }
+
     /** The lines stamped on a photo: the time ([at], or now when null), the task, its distance. */
     fun overlayLines(at: Date?): List<String> {
-        val lines = arrayListOf(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(at ?: Date()))
+        val lines = mutableListOf(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(at ?: Date()))
         val task = task.value as GeoTask? ?: return lines
         lines.add(task.name)
         val fix = (locationSource.state.value as LocationHolder).current()
