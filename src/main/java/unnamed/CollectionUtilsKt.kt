@@ -741,7 +741,7 @@ fun AppAlertDialog(
             shapeValue = shape
             propertiesValue = properties
         } else {
-            shapeValue = ShapeTokens.resolve(UiInternals.dialogShape, composer)
+            shapeValue = ValueSelectors.select(UiInternals.dialogShape, ScopeContext())
             containerColorValue = ThemeColors.fromToken(UiInternals.dialogContainerColor, composer)
             iconColorValue = ThemeColors.fromToken(UiInternals.dialogIconColor, composer)
             defaultsDirty = dirty and 0x803fffff.toInt()
@@ -861,7 +861,7 @@ fun createImageBitmap(width: Int, height: Int, config: Int): BitmapImage {
         }
     }
     // The bitmap is created with alpha in the resolved color space.
-    val bitmap = Bitmap.createBitmap(null, width, height, bitmapConfig, true, space!!)
+    val bitmap = Bitmap.createBitmap(width, height, bitmapConfig, true, space!!)
     return BitmapImage(bitmap)
 }
 
@@ -946,7 +946,7 @@ fun StatusSummaryCard(items: List<*>, modifier: UiModifier, composer: UiComposer
             val iterator = items.iterator()
             pendingCount = 0
             while (iterator.hasNext()) {
-                val item = iterator.next() as StatusItem
+                val item = iterator.next() as ChecklistItem
                 // A pending item is unskipped, required and has no note. The pre-increment check
                 // catches a count that wraps past Int.MAX_VALUE.
                 if (!item.skipped && item.required && item.note == null && ++pendingCount < 0) {
@@ -958,7 +958,7 @@ fun StatusSummaryCard(items: List<*>, modifier: UiModifier, composer: UiComposer
             val iterator = items.iterator()
             while (iterator.hasNext()) {
                 // Notes are counted on every item, skipped or not.
-                if ((iterator.next() as StatusItem).note != null && ++noteCount < 0) {
+                if ((iterator.next() as ChecklistItem).note != null && ++noteCount < 0) {
                     throw ArithmeticException("Count overflow has happened.")
                 }
             }

@@ -105,9 +105,7 @@ public final class PermissionChecklistContent implements FlowInvoker {
                 ReleaseInfo release = (ReleaseInfo) this.releaseInfo.getValue();
                 boolean haveNotif = ((Boolean) this.notificationsAllowed.getValue()).booleanValue();
                 boolean haveBattery = ((Boolean) this.batteryAllowed.getValue()).booleanValue();
-                // The Notifications item's done flag comes from batteryAllowed, not from
-                // notificationsAllowed.
-                boolean notificationsDone = ((Boolean) this.batteryAllowed.getValue()).booleanValue();
+                boolean notificationsDone = ((Boolean) this.notificationsAllowed.getValue()).booleanValue();
                 ActivityLauncher notifications = this.$notifications;
                 boolean notificationsChanged = composer.changedInstance(notifications);
                 // Every cached slot below follows one pattern: a new action object is built only
@@ -193,7 +191,7 @@ public final class PermissionChecklistContent implements FlowInvoker {
                 ChecklistItem nextStep6 = new ChecklistItem("Physical activity", "Tells walking from driving. Without it, arriving by car looks the same as walking there.", haveActivity, false, (ConditionCheck) object2, null, 32);
 
                 // The order here is the display order of the checklist.
-                List checklistItems = ListUtils.listOf(new ChecklistItem[]{nextStep, batteryCheck, pushCheck, nextStep4, nextStep5, nextStep6});
+                List checklistItems = CollectionUtilsKt.listOfArray(new ChecklistItem[]{nextStep, batteryCheck, pushCheck, nextStep4, nextStep5, nextStep6});
 
                 SyncStatus status = (SyncStatus) this.syncStatus.getValue();
                 List list = (List) this.items.getValue();

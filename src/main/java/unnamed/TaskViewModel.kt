@@ -11,6 +11,7 @@ import com.barefootprotocol.app.data.SyncResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -39,6 +40,12 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
     @JvmField val linkToken = WritableState(null)
     @JvmField val pairing = StateSource(PairingInfo(context.cache.userPubkey.value.password))
     @JvmField val locationSource = StateSource(LocationHolder(null))
+    @JvmField val lock = CheckAttempts()
+
+    init {
+        // TaskLocationService hands its fixes to this state through the application.
+        context.locationSource = locationSource.state
+    }
 
     /** The lines stamped on a photo: the time ([at], or now when null), the task, its distance. */
     fun overlayLines(at: Date?): List<String> {
@@ -107,6 +114,13 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
         task.value = state.task
         check.value = state.check
         release.value = state.release
+        followTask()
+    }
+
+    /** Follows the task's place with the location service while there is one and location is allowed. */
+    fun followTask() {
+        val place = task.value as GeoTask?
+        if (place != null && place.hasLocation()) startLocationService(context, place.latitude!!, place.longitude!!) else stopLocationService(context)
     }
 
     /** Gives the task up: the server is told, then the task goes. */
@@ -116,6 +130,7 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
             val result = SyncClient.sync(token, "abandon_task", JsonObject(mapOf("name" to JsonPrimitive(name))))
             if (result is SyncResult.Paired) {
                 task.value = null
+                stopLocationService(context)
                 status.value = Note("Task given up. Your Keyholder is told.", StatusLevel.Good)
             } else {
                 status.value = failure(result)
@@ -129,6 +144,7 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
         pairing.state.value = PairingInfo(null)
         for (state in listOf(task, check, release, status, linkToken)) state.value = null
         pushRegistered.value = false
+        stopLocationService(context)
     }
 
     /** Stamps, saves and uploads a task photo (CaseLambda's task-photo block), noting when walking could not be told from driving. */
@@ -154,6 +170,16 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
                 busy.value = false
             }
         }
+    }
+
+    /**
+     * Uploads photo [burstIndex] of shoe check [checkId] with the pairing token (mode 0 of
+     * [PhotoUploadCoroutine]); photo 0 begins a new check in [lock]. Does nothing while unpaired.
+     */
+    suspend fun uploadCheckPhoto(bitmap: Bitmap, checkId: String, burstIndex: Int) {
+        val token = (pairing.state.value as PairingInfo).id ?: return
+        if (burstIndex == 0) { lock.maxCount++; lock.counter = 0 }
+        coroutineScope(PhotoUploadCoroutine(bitmap, burstIndex, token, this, checkId, lock.maxCount))
     }
 
     /** Sends the task photo through [PhotoSubmitter], giving its [UploadResult]; [uploading] is true from here on. */
