@@ -22,9 +22,12 @@ class CameraScreen(private val vm: TaskViewModel, private val kind: Int, private
             val motion = MotionSensorHolder(vm.context)
             motion.start()
             val controller = CaptureController()
-            controller.setCamera(UseCaseCamera(PlaceholderCamera()))
             val configs = ArrayList<Any?>(List(if (kind == 0) BURST else 1) { CaptureConfigItem(listOf(SessionSurface(1280, 960)), null, 2, emptyList<Any>(), null) })
-            val photos = controller.submitRequest(CaptureUseCase(configs, 0, kind, null), controller.useCaseCamera!!).await()
+            // Asked before the camera is ready, the request is queued and goes out when it is set.
+            PhotoUploadCoroutine(configs, 0, kind, null, controller).invoke(this)
+            val request = controller.pendingRequests.single()
+            controller.setCamera(UseCaseCamera(PlaceholderCamera()))
+            val photos = request.result.await()
             motion.stopAndSummarize()
             open.value = null
             val check = vm.check.value as ShoeCheck?

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /** A row child's share of the row's leftover width. */
@@ -20,5 +21,9 @@ public final class WeightModifier extends UiModifier {
         params.weight = weight;
         params.width = 0;
         view.setLayoutParams(params);
+        // A row with a weighted child spans the width its parent gives it, so the weight has room.
+        View row = (View) view.getParent();
+        row.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        row.setLayoutParams(row.getLayoutParams());
     }
 }

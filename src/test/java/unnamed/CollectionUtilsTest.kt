@@ -90,6 +90,15 @@ class CollectionUtilsTest {
     }
 
     @Test
+    fun readOnlyBuilder() {
+        val built = buildReadOnly(CollectionBuilder(10).apply { add(1) })
+        val changes = listOf<(MutableList<Any?>) -> Unit>({ it.add(2) }, { it[0] = 2 }, { it.iterator().apply { next() }.remove() }, { it.clear() })
+        changes.forEach { change -> assertThrows(UnsupportedOperationException::class.java) { change(built) } }
+        assertThrows(UnsupportedOperationException::class.java) { CollectionBuilder.EMPTY.add("x") }
+        assertEquals(listOf(listOf(1), listOf()), listOf(built, buildReadOnly(CollectionBuilder(10))))
+    }
+
+    @Test
     fun camera() {
         assertEquals(listOf(180, 0, 270), listOf(getRelativeImageRotation(270, 90, true), getRelativeImageRotation(270, 90, false), surfaceRotationToDegrees(3)))
         assertThrows(IllegalArgumentException::class.java) { surfaceRotationToDegrees(4) }
