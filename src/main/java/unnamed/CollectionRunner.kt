@@ -33,7 +33,7 @@ internal fun runCollection(
 
   val shareRef = pairing.value
   RunResult(
-    eventCount = shareRef?.hashCode() ?: 0,
+    eventCount = events.entries.size,
     daysActive = session.getStatsNow().current(),
     shareRef = shareRef,
   )

@@ -135,13 +135,13 @@ private suspend fun Call.awaitCall(): Response = suspendCancellableCoroutine { c
         }
 
         override fun onResponse(call: Call, response: Response) {
-            // After cancellation the response is never handed on, so it is closed here to release
-            // its connection.
+            // After cancellation the response is never handed on, so it is closed here, or by the
+            // resume when the cancellation comes after this check, to release its connection.
             if (cont.isCancelled) {
                 response.close()
                 return
             }
-            cont.resume(response)
+            cont.resume(response) { _, value, _ -> value.close() }
         }
     })
 }

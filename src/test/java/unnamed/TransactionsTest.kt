@@ -84,7 +84,7 @@ class TransactionsTest {
     @Test
     fun collectionRunsItsStagesInOrder() = runBlocking {
         val seen = ArrayList<RunContext>()
-        val config = RunConfig(listOf({ c -> seen += c }, { c -> seen += c }))
+        val config = RunConfig(listOf({ c -> seen += c; c.events.entries += "logged" }, { c -> seen += c }))
         val session = object : RunSession {
             override suspend fun runStage1(settings: Boolean) = RunSession.Stage1("P-42")
             override fun getStatsNow() = RunSession.Stats { 7 }
@@ -94,6 +94,6 @@ class TransactionsTest {
         assertSame(seen[0], seen[1])
         assertTrue(seen[0].progress.finished)
         assertEquals(null, config.stages)
-        assertEquals(listOf("P-42".hashCode(), 7, "P-42"), listOf(result.eventCount, result.daysActive, result.shareRef))
+        assertEquals(listOf(1, 7, "P-42"), listOf(result.eventCount, result.daysActive, result.shareRef))
     }
 }
