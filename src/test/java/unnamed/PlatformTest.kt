@@ -130,11 +130,11 @@ class PlatformTest {
         fun layout(icon: Boolean, rtl: Boolean, width: Int): List<Int> {
             val view = SearchView(context, icon)
             view.layoutDirection = if (rtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
-            view.k0.setDropDownBackgroundDrawable(ShapeDrawable().apply { setPadding(8, 0, 6, 0) })
-            view.m0.setPadding(16, 0, 0, 0)
-            view.s0.layout(0, 0, width, 10)
+            view.mSearchSrcTextView.setDropDownBackgroundDrawable(ShapeDrawable().apply { setPadding(8, 0, 6, 0) })
+            view.mSearchPlate.setPadding(16, 0, 0, 0)
+            view.mDropDownAnchor.layout(0, 0, width, 10)
             SearchViewLayoutListener(view).onLayoutChange(view, 0, 0, 0, 0, 0, 0, 0, 0)
-            return listOf(view.k0.dropDownHorizontalOffset, view.k0.dropDownWidth)
+            return listOf(view.mSearchSrcTextView.dropDownHorizontalOffset, view.mSearchSrcTextView.dropDownWidth)
         }
         assertEquals(listOf(8, 298), layout(false, false, 300))
         assertEquals(listOf(-32, 338), layout(true, false, 300))
