@@ -12,7 +12,7 @@ class ActionScope<T>(private val db: SQLiteDatabase) {
     /** Runs [block] in an IMMEDIATE or DEFERRED transaction and commits; a throwing block rolls back. */
     fun runInMode(mode: StartMode, block: SQLiteDatabase.() -> T): T {
         // Android begins a DEFERRED transaction read-only, and only from Android 15 on; before, IMMEDIATE.
-        if (mode == StartMode.DEFERRED && Build.VERSION.SDK_INT >= 35) db.beginTransactionReadOnly()
+        if (mode == StartMode.DEFERRED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) db.beginTransactionReadOnly()
         else db.beginTransactionNonExclusive()
         try {
             val result = db.block()

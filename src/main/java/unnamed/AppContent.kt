@@ -45,7 +45,7 @@ class AppContent(private val activity: Activity, private val vm: TaskViewModel) 
         locationAllowed.value = activity.hasLocationPermission()
         activityAllowed.value = granted(Manifest.permission.ACTIVITY_RECOGNITION)
         // Before Android 10 physical activity needs no asking.
-        activityResolved.value = Build.VERSION.SDK_INT < 29 || activityAllowed.value == true
+        activityResolved.value = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || activityAllowed.value == true
         vm.followTask()
     }
 

@@ -22,6 +22,6 @@ object ColorSpaces {
     val proPhotoRgb = ColorModel(Named.PRO_PHOTO_RGB)
     val smpteC = ColorModel(Named.SMPTE_C)
     // The HLG and PQ spaces are named from API 34; before that these stand for plain BT.2020.
-    val bt2020Hlg = ColorModel(if (Build.VERSION.SDK_INT >= 34) Named.BT2020_HLG else Named.BT2020)
-    val bt2020Pq = ColorModel(if (Build.VERSION.SDK_INT >= 34) Named.BT2020_PQ else Named.BT2020)
+    val bt2020Hlg = ColorModel(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) Named.BT2020_HLG else Named.BT2020)
+    val bt2020Pq = ColorModel(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) Named.BT2020_PQ else Named.BT2020)
 }

@@ -7,7 +7,7 @@ import android.os.Build
 /** Builds multi-resolution input configurations, which the platform has from API 31. */
 object InputConfigCompat {
     fun ensureSupported() {
-        check(Build.VERSION.SDK_INT >= 31) { "Multi-resolution input needs API 31, found ${Build.VERSION.SDK_INT}" }
+        check(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { "Multi-resolution input needs API 31, found ${Build.VERSION.SDK_INT}" }
     }
 
     fun streamInfo(width: Int, height: Int, physicalCameraId: String): MultiResolutionStreamInfo =

@@ -149,7 +149,7 @@ class TaskViewModel(@JvmField val context: BarefootSyncApp) {
 
     /** Stamps, saves and uploads a task photo (CaseLambda's task-photo block), noting when walking could not be told from driving. */
     fun takeTaskPhoto(bitmap: Bitmap) {
-        val walkingKnown = Build.VERSION.SDK_INT < 29 ||
+        val walkingKnown = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
             context.checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED
         note.value = if (walkingKnown) null else Note(NOT_ON_FOOT, StatusLevel.Warn)
         scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { CaseLambda(this@TaskViewModel, bitmap, null).invoke(this, it) } }

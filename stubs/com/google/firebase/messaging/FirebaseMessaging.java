@@ -3,6 +3,7 @@
 package com.google.firebase.messaging;
 
 import android.app.ActivityThread;
+import android.content.Context;
 import android.content.SharedPreferences;
 import com.google.android.gms.tasks.Task;
 import java.util.UUID;
@@ -16,7 +17,7 @@ public final class FirebaseMessaging {
     }
 
     public synchronized Task<String> getToken() {
-        SharedPreferences prefs = ActivityThread.currentApplication().getSharedPreferences("push", 0);
+        SharedPreferences prefs = ActivityThread.currentApplication().getSharedPreferences("push", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString();

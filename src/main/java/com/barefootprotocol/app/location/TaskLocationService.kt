@@ -31,7 +31,7 @@ class TaskLocationService : Service(), LocationListener {
         val text = String.format(Locale.US, "Heading for %.5f, %.5f", intent?.getDoubleExtra("lat", 0.0), intent?.getDoubleExtra("lng", 0.0))
         val notification = Notification.Builder(this, "task").setContentTitle("Location task")
             .setContentText(text).setSmallIcon(android.R.drawable.ic_menu_mylocation).build()
-        if (Build.VERSION.SDK_INT >= 29) startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
         else startForeground(1, notification)
         // Coarse location alone gives the network's fixes.
         val fine = Permissions.check(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
