@@ -23,8 +23,8 @@ public final class AwaitUtilsKt {
             ResultKt.throwOnFailure(result);
             frame.timeoutHandle = timeout;
             frame.collectorState = state;
-            frame.awaitCallback = source;
-            frame.longValue = timeoutMillis;
+            frame.source = source;
+            frame.timeoutMillis = timeoutMillis;
             timeout.arm(timeoutMillis, frame.getContext());
             frame.label = 1;
             try {

@@ -92,31 +92,31 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
      * Cases 0 and 6 return COROUTINE_SUSPENDED whatever the body returns, because their bodies
      * only end by suspending or throwing.
      */
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
         val suspended = CoroutineMarker.COROUTINE_SUSPENDED
         val unit = UnitValue.INSTANCE
         when (caseIndex) {
             0 -> {
-                val scope = o as Scope?
-                (create(o1 as CoroutineContinuation?, scope) as CaseLambda).invokeSuspend(unit)
+                val scope = receiver as Scope?
+                (create(completion as CoroutineContinuation?, scope) as CaseLambda).invokeSuspend(unit)
                 return suspended
             }
             3 -> {
-                val producer = o as Producer?
-                return (create(o1 as CoroutineContinuation?, producer) as CaseLambda).invokeSuspend(unit)
+                val producer = receiver as Producer?
+                return (create(completion as CoroutineContinuation?, producer) as CaseLambda).invokeSuspend(unit)
             }
             6 -> {
-                val sink = o as FlowSink?
-                (create(o1 as CoroutineContinuation?, sink) as CaseLambda).invokeSuspend(unit)
+                val sink = receiver as FlowSink?
+                (create(completion as CoroutineContinuation?, sink) as CaseLambda).invokeSuspend(unit)
                 return suspended
             }
             1, 2, 4, 5, 7 -> {
-                val scope = o as Scope?
-                return (create(o1 as CoroutineContinuation?, scope) as CaseLambda).invokeSuspend(unit)
+                val scope = receiver as Scope?
+                return (create(completion as CoroutineContinuation?, scope) as CaseLambda).invokeSuspend(unit)
             }
             else -> {
-                val target = o as ScrollTarget?
-                return (create(o1 as CoroutineContinuation?, target) as CaseLambda).invokeSuspend(unit)
+                val target = receiver as ScrollTarget?
+                return (create(completion as CoroutineContinuation?, target) as CaseLambda).invokeSuspend(unit)
             }
         }
     }
@@ -190,7 +190,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(outcome: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 val holder = fourthValue as SessionHolder
@@ -202,7 +202,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     try {
-                        Checks.throwOnFailure(o)
+                        Checks.throwOnFailure(outcome)
                         // runSession only ends by throwing, so resuming at label 1 always fails. A
                         // normal resumption is also turned into an exception.
                         throw NothingValueException()
@@ -213,7 +213,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         throw e
                     }
                 }
-                Checks.throwOnFailure(o)
+                Checks.throwOnFailure(outcome)
                 val scope = firstValue as Scope
                 val view: View = host.view
                 val tracker = PairedState(view)
@@ -249,13 +249,13 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     try {
-                        Checks.throwOnFailure(o)
+                        Checks.throwOnFailure(outcome)
                     } catch (e: Throwable) {
                         InputSessions.release(state)
                         throw e
                     }
                 } else {
-                    Checks.throwOnFailure(o)
+                    Checks.throwOnFailure(outcome)
                     try {
                         val source = secondValue as ReadableState
                         // The field source is read through a case-6 snapshot flow, which emits
@@ -289,9 +289,9 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Checks.throwOnFailure(o)
+                    Checks.throwOnFailure(outcome)
                 } else {
-                    Checks.throwOnFailure(o)
+                    Checks.throwOnFailure(outcome)
                     val requester = firstValue as ViewRequester
                     val value = secondValue as ValueState
                     val delegate = (thirdValue as FieldState).delegate
@@ -313,8 +313,8 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                     } else {
                         // Empty text: fall back to the height of one default line.
                         val size = TextSizing.defaultSize(
-                            delegate.style as TextStyling, delegate.density as DensityInfo,
-                            delegate.fontResolver as FontResolver
+                            delegate.style, delegate.density,
+                            delegate.fontResolver
                         )
                         // The bounds are 1 wide and as tall as the value in the low 32 bits of the
                         // packed default size.
@@ -336,9 +336,9 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Checks.throwOnFailure(o)
+                    Checks.throwOnFailure(outcome)
                 } else {
-                    Checks.throwOnFailure(o)
+                    Checks.throwOnFailure(outcome)
                     val producer = firstValue as Producer
                     val lifecycle = secondValue as LifecycleOwnerState
                     val targetState = thirdValue as LifecycleState
@@ -366,8 +366,6 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
             }
             4 -> {
                 // Processes the photo, saves it to the gallery, then uploads it.
-                val bad = StatusLevel.Bad
-                val good = StatusLevel.Good
                 val original = fifthValue as Bitmap
                 val viewModel = fourthValue as TaskViewModel
                 val scope = firstValue as Scope?
@@ -381,16 +379,16 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                 val result: UploadResult?
                 if (resumeLabel == 3) {
                     savedUri = thirdValue as Uri?
-                    Checks.throwOnFailure(o)
-                    result = o as UploadResult?
+                    Checks.throwOnFailure(outcome)
+                    result = outcome as UploadResult?
                 } else {
                     val bitmap: Bitmap?
                     val saved: Any?
                     if (resumeLabel == 2) {
                         bitmap = secondValue as Bitmap?
                         saved = try {
-                            Checks.throwOnFailure(o)
-                            o as Uri?
+                            Checks.throwOnFailure(outcome)
+                            outcome as Uri?
                         } catch (e: Throwable) {
                             ResultFailure(e)
                         }
@@ -399,13 +397,13 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         // propagating, so the photo continues with the original bitmap.
                         val processed: Any? = if (resumeLabel == 1) {
                             try {
-                                Checks.throwOnFailure(o)
-                                o as Bitmap?
+                                Checks.throwOnFailure(outcome)
+                                outcome as Bitmap?
                             } catch (e: Throwable) {
                                 ResultFailure(e)
                             }
                         } else {
-                            Checks.throwOnFailure(o)
+                            Checks.throwOnFailure(outcome)
                             viewModel.busy.update(null, true)
                             val lines = viewModel.overlayLines(null)
                             try {
@@ -497,7 +495,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                 // Bad, prefixed with the gallery outcome. Saved but not sent gives Good. Neither
                 // gives Bad.
                 val status = if (sent && savedUri != null) {
-                    StatusNote("Sent to your Keyholder, and saved to your gallery.", good)
+                    StatusNote("Sent to your Keyholder, and saved to your gallery.", StatusLevel.Good)
                 } else if (sent) {
                     StatusNote("Sent to your Keyholder. It could not be saved to your gallery.", StatusLevel.Warn)
                 } else if (result is UploadError) {
@@ -507,12 +505,12 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                             result.message,
                             if (result.retry) " That was the second attempt." else ""
                         ),
-                        bad
+                        StatusLevel.Bad
                     )
                 } else if (savedUri != null) {
-                    StatusNote("Saved to your gallery.", good)
+                    StatusNote("Saved to your gallery.", StatusLevel.Good)
                 } else {
-                    StatusNote("The photo could not be saved. Check the app has storage access.", bad)
+                    StatusNote("The photo could not be saved. Check the app has storage access.", StatusLevel.Bad)
                 }
                 viewModel.status.update(null, status)
                 return UnitValue.INSTANCE
@@ -523,7 +521,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                 val observerHandle: DisposeHandle
                 var failure: Throwable? = null
                 if (resumeLabel == 0) {
-                    Checks.throwOnFailure(o)
+                    Checks.throwOnFailure(outcome)
                     job = Coroutines.jobOf((firstValue as Scope).coroutineContext)
                     val recomposer = thirdValue as RecomposerCore
                     // Start checks run under the state lock. A stored close cause is rethrown, a
@@ -547,7 +545,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                             RuntimeChecks.fail("called outside of runRecomposeAndApplyChanges")
                         }
                     }
-                    val observer = ApplyObserver(10, thirdValue as RecomposerCore)
+                    val observer = ApplyObserver(10, recomposer)
                     // The apply observer list is replaced under the global lock, so concurrent
                     // applies see either the old list or the new one.
                     SnapshotGlobals.advance(SnapshotGlobals.initial)
@@ -555,7 +553,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         SnapshotGlobals.applyObservers = ListOps.plus(SnapshotGlobals.applyObservers, observer)
                     }
                     observerHandle = DisposeHandle(13, observer)
-                    val info = (thirdValue as RecomposerCore).info
+                    val info = recomposer.info
                     // Add this recomposer to the shared running set, retrying until the swap succeeds.
                     var running: StateCell
                     var current: OrderedSet
@@ -583,15 +581,14 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                     // From here on, failures are captured in failure. The observer, runner job and
                     // running-set entry are then always released before the error is rethrown.
                     try {
-                        val owner = thirdValue as RecomposerCore
-                        val compositions = synchronized(owner.stateLock) {
-                            owner.knownCompositions()
+                        val compositions = synchronized(recomposer.stateLock) {
+                            recomposer.knownCompositions()
                         }
                         val size = compositions.size
                         for (i in 0 until size) {
                             // Observer entries already in each known composition's slot table are
                             // forgotten before the run starts.
-                            for (entry in (compositions.get(i) as TrackedComposition).slotTable.observers) {
+                            for (entry in compositions.get(i).slotTable.observers) {
                                 val holder = if (entry is ObserverEntry) entry else null
                                 if (holder != null) {
                                     val composition = holder.owner
@@ -619,7 +616,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                     observerHandle = secondValue as DisposeHandle
                     job = firstValue as JobHandle
                     try {
-                        Checks.throwOnFailure(o)
+                        Checks.throwOnFailure(outcome)
                     } catch (e: Throwable) {
                         failure = e
                     }
@@ -638,7 +635,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                 }
                 // Removal from the running set happens on both normal and failing exits, after the
                 // observer is disposed.
-                RunningSets.remove((thirdValue as RecomposerCore).info)
+                RunningSets.remove(recomposer.info)
                 if (failure != null) {
                     throw failure
                 }
@@ -653,7 +650,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                 val collector: FlowSink
                 var current: Any? = null
                 if (startLabel == 0) {
-                    Checks.throwOnFailure(o)
+                    Checks.throwOnFailure(outcome)
                     collector = fourthValue as FlowSink
                     reader = SnapshotReader(26, false)
                     reader.manager = ObserverManager()
@@ -677,7 +674,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                             return suspended
                         }
                     } else {
-                        Checks.throwOnFailure(o)
+                        Checks.throwOnFailure(outcome)
                     }
                     // Resuming at label 2 means a change notification has just arrived, so the
                     // wait is skipped and the value is re-read at once. Resuming at label 1 or 3
@@ -708,11 +705,11 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                     } while (channel.receive(this) !== suspended)
                     return suspended
                 } catch (e: Throwable) {
-                    val manager = reader.manager as ObserverManager?
+                    val manager = reader.manager
                     if (manager != null) {
                         manager.unregister(channel)
                     }
-                    val active = reader.manager as ObserverManager?
+                    val active = reader.manager
                     if (active == null) {
                         StateErrors.fail("Called dispose on a manager that has been disposed of")
                     }
@@ -728,9 +725,9 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Checks.throwOnFailure(o)
+                    Checks.throwOnFailure(outcome)
                 } else {
-                    Checks.throwOnFailure(o)
+                    Checks.throwOnFailure(outcome)
                     val scope = firstValue as Scope
                     val pointerScope = secondValue as PointerScope
                     val block = GestureBlock(
@@ -757,14 +754,14 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    // On resume, the received event arrives as o, and the loop continues with the
+                    // On resume, the received event arrives as outcome, and the loop continues with the
                     // saved target and reference.
                     ref = secondValue as ValueRef
                     target = firstValue as ScrollTarget
-                    Checks.throwOnFailure(o)
-                    received = o
+                    Checks.throwOnFailure(outcome)
+                    received = outcome
                 } else {
-                    Checks.throwOnFailure(o)
+                    Checks.throwOnFailure(outcome)
                     target = firstValue as ScrollTarget
                     // The first event is applied before any wait. An end event stops the drag
                     // without receiving more.
@@ -795,8 +792,8 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                     val time = event.time
                     val offset = event.offset
                     // Offsets pack x in the high 32 bits and y in the low 32 bits.
-                    (trackers.first as AxisTracker).addPoint(Float.fromBits((offset shr 32).toInt()), time)
-                    (trackers.second as AxisTracker).addPoint(Float.fromBits((offset and 0xffffffffL).toInt()), time)
+                    trackers.first.addPoint(Float.fromBits((offset shr 32).toInt()), time)
+                    trackers.second.addPoint(Float.fromBits((offset and 0xffffffffL).toInt()), time)
                     // At most one queued event is drained and merged. Both deltas then go into a
                     // single scrollBy, while each still adds its own tracker points.
                     val pending = DragSession.pollNext(session.events)
@@ -804,8 +801,8 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         val pendingTrackers = session.trackers
                         val pendingTime = pending.time
                         val pendingOffset = pending.offset
-                        (pendingTrackers.first as AxisTracker).addPoint(Float.fromBits((pendingOffset shr 32).toInt()), pendingTime)
-                        (pendingTrackers.second as AxisTracker).addPoint(Float.fromBits((pendingOffset and 0xffffffffL).toInt()), pendingTime)
+                        pendingTrackers.first.addPoint(Float.fromBits((pendingOffset shr 32).toInt()), pendingTime)
+                        pendingTrackers.second.addPoint(Float.fromBits((pendingOffset and 0xffffffffL).toInt()), pendingTime)
                         latest.element = (latest.element as DragDelta).merge(pending)
                     }
                     val delta = logic.offsetToFloat(logic.reverseOffset((latest.element as DragDelta).offset))

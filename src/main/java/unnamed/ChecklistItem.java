@@ -8,15 +8,15 @@ package unnamed;
 public final class ChecklistItem {
     public final String title;
     public final String detail;
-    public final boolean skipped;
+    public final boolean done;
     public final boolean required;
     public final ConditionCheck action;
     public final String note;
 
-    public ChecklistItem(String title, String detail, boolean skipped, boolean required, ConditionCheck action, String note, int defaults) {
+    public ChecklistItem(String title, String detail, boolean done, boolean required, ConditionCheck action, String note, int defaults) {
         this.title = title;
         this.detail = detail;
-        this.skipped = skipped;
+        this.done = done;
         this.required = (defaults & 8) != 0 || required;
         this.action = (defaults & 16) != 0 ? null : action;
         this.note = (defaults & 32) != 0 ? null : note;

@@ -11,6 +11,9 @@ import android.graphics.Bitmap
 import android.graphics.ColorSpace
 import android.hardware.camera2.params.InputConfiguration
 import android.os.Build
+import android.text.format.DateUtils
+import android.util.Log
+import android.view.Surface
 import com.barefootprotocol.app.data.ReleaseInfo
 import com.barefootprotocol.app.data.ShoeCheck
 import com.barefootprotocol.app.location.TaskLocationService
@@ -55,11 +58,7 @@ val telemetryTypes: Array<ApiFeature> =
  * @return the matching focus target, or null if none is found or [target] is detached.
  */
 fun findNearestFocusTarget(target: FocusTarget): FocusTarget? {
-    val attached = target.node.isAttached
-    if (attached) {
-        if (!attached) {
-            Checks.fail("visitChildren called on an unattached node")
-        }
+    if (target.node.isAttached) {
         // Nodes waiting to be visited. Entries are taken from the end, so the search is
         // depth-first.
         val stack = NodeVector(arrayOfNulls<ModifierNode>(16))
@@ -162,7 +161,7 @@ val ValueSource.value: Any?
 /**
  * Combines the destination and source rotations: when the facings are opposite the destination
  * rotation is subtracted, otherwise both are added. The inputs and result are logged when
- * logging is enabled at level 2.
+ * verbose logging is enabled.
  *
  * @param destRotationDegrees   Requested clock-wise output rotation.
  * @param sourceRotationDegrees Relative source clock-wise rotation.
@@ -180,8 +179,8 @@ fun getRelativeImageRotation(
   } else {
     (sourceRotationDegrees + destRotationDegrees) % 360
   }
-  // The log message is only built when logging is enabled at level 2.
-  if (RuntimeSupport.isLogEnabled("CameraOrientationUtil", 2)) {
+  // The log message is only built when verbose logging is enabled.
+  if (RuntimeSupport.isLogEnabled("CameraOrientationUtil", Log.VERBOSE)) {
     RuntimeSupport.logDebug(
       "CameraOrientationUtil", "getRelativeImageRotation: " + "destRotationDegrees=" + destRotationDegrees + ", " + "sourceRotationDegrees=" + sourceRotationDegrees + ", " + "isOppositeFacing=" + isOppositeFacing + ", " + "result=" + result
     )
@@ -209,20 +208,20 @@ fun Context.hasLocationPermission(): Boolean {
 }
 
 /**
- * Registers [close] to run when this job completes. Jobs of type [SupportJob] handle the
+ * Registers [handler] to run when this job completes. Jobs of type [JobBase] handle the
  * registration themselves; other jobs receive the handler wrapped in a function reference.
  */
 public fun TaskJob.invokeOnCompletion(
     onCancelling: Boolean,
-    close: CompletionCallback
+    handler: CompletionCallback
 ): HandlerRegistration {
     // Other jobs get the callback wrapped as a reference to its invoke(Throwable) method, together
     // with whether it is a cancelling handler.
-    if (this is JobBase) return invokeOnCompletionWith(onCancelling, close)
+    if (this is JobBase) return invokeOnCompletionWith(onCancelling, handler)
     return invokeOnCompletion(
-        close.isCancellingHandler(),
+        handler.isCancellingHandler(),
         onCancelling,
-        FunctionRef(1, close, CompletionCallback::class.java, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 3) as (Throwable?) -> Unit
+        FunctionRef(1, handler, CompletionCallback::class.java, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 3) as (Throwable?) -> Unit
     )
 }
 
@@ -231,7 +230,7 @@ public fun TaskJob.invokeOnCompletion(
  */
 public val TaskContext.isActive: Boolean
     get() {
-        (get(ContextKeys.JOB) as TaskJob?)?.let { return it.isActive }
+        get(ContextKeys.JOB)?.let { return it.isActive }
         // A context with no job counts as active.
         return true
     }
@@ -272,15 +271,15 @@ public fun TaskScope.startCoroutine(
     val newContext = ContextBuilder.combine(this, context)
     // LAZY creates a LazyStandaloneTask; any other mode creates a StandaloneTask, and start then
     // applies the chosen mode.
-    val future: StandaloneTask = if (start == StartMode.LAZY)
+    val task: StandaloneTask = if (start == StartMode.LAZY)
         LazyStandaloneTask(newContext, block) else
         StandaloneTask(newContext, true)
-    future.start(start, future, block) // start it
-    return future
+    task.start(start, task, block) // start it
+    return task
 }
 
 public fun lerp(a: ShadowSpec, b: ShadowSpec, progress: Float): ShadowSpec {
-    val newSpriteColor = Conversions.lerpColor(progress, a.color, b.color)
+    val color = Conversions.lerpColor(progress, a.color, b.color)
     val startOffset = a.offset
     val endOffset = b.offset
     // Offsets are packed longs, with x in the high 32 bits as float bits and y in the low 32 bits.
@@ -295,12 +294,12 @@ public fun lerp(a: ShadowSpec, b: ShadowSpec, progress: Float): ShadowSpec {
       progress
     )
     // both coordinates are packed into one long: x in the high bits, y in the low bits
-    val newSpritePos = (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or
+    val offset = (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or
       (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
     // The blur is interpolated separately and passed as the first ShadowSpec argument.
-    val newSpriteScale = UiFunctions.lerp(a.blur, b.blur, progress)
+    val blur = UiFunctions.lerp(a.blur, b.blur, progress)
     return ShadowSpec(
-      newSpriteScale, newSpriteColor, newSpritePos
+      blur, color, offset
     )
 }
 
@@ -404,9 +403,9 @@ public fun List<*>.compactList(): List<*> =
     }
 
 /**
- * Runs [bx] in a blocking transaction on this database.
+ * Runs [block] in a blocking transaction on this database.
  */
-public fun Database.performTransaction(isReadOnly: Boolean, inTransaction: Boolean, bx: Action1): Any? {
+public fun Database.performTransaction(isReadOnly: Boolean, inTransaction: Boolean, block: Action1): Any? {
   checkAccessThread()
   // In compatibility mode, a holder value outside an open transaction means the context came from
   // a suspending transaction, so access is refused.
@@ -414,7 +413,7 @@ public fun Database.performTransaction(isReadOnly: Boolean, inTransaction: Boole
     Errors.throwIllegalState("Cannot access database on a different coroutine context inherited from a suspending transaction.")
     return null
   }
-  return BlockingRunner.run(BlockingTransactionBlock(null, bx, this, isReadOnly, inTransaction))
+  return BlockingRunner.run(BlockingTransactionBlock(null, block, this, isReadOnly, inTransaction))
 }
 
 /**
@@ -469,11 +468,7 @@ fun Database.withTransactionInternal(
         if (database.usesCompatibilityMode() && database.hasConnection() && database.inTransaction()) {
             val connectionBlock = ConnectionTransactionBlock(null, txBlock, database, readOnly)
             frame.label = 1
-            val outcome = database.useConnection(readOnly, connectionBlock, frame)
-            if (outcome === suspended) {
-                return suspended
-            }
-            return outcome
+            return database.useConnection(readOnly, connectionBlock, frame)
         }
         // These locals are stored before a call that may suspend, because label 2 reads them back
         // from the frame.
@@ -492,11 +487,7 @@ fun Database.withTransactionInternal(
     frame.database = null
     frame.block = null
     frame.label = 3
-    val outcome = withTaskContext(context, contextBlock, frame)
-    if (outcome !== suspended) {
-        return outcome
-    }
-    return suspended
+    return withTaskContext(context, contextBlock, frame)
 }
 
 public fun startLocationService(context: Context, latitude: Double, longitude: Double) {
@@ -551,7 +542,7 @@ public fun Database.coroutineContext(continuation: ContinuationHandle): TaskCont
 }
 
 fun getJob(context: TaskContext): TaskJob? {
-  val job = context.get(ContextKeys.JOB) as TaskJob?
+  val job = context.get(ContextKeys.JOB)
   if (job != null) {
     return job
   }
@@ -564,7 +555,7 @@ fun getJob(context: TaskContext): TaskJob? {
  * A context without a job is left as is.
  */
 public fun cancelJob(context: TaskContext, cause: CancellationException?) {
-  (context.get(ContextKeys.JOB) as TaskJob?)?.cancel(cause)
+  context.get(ContextKeys.JOB)?.cancel(cause)
 }
 
 fun Iterable<*>.collectionSizeOrDefault(default: Int): Int {
@@ -577,7 +568,7 @@ fun Iterable<*>.collectionSizeOrDefault(default: Int): Int {
 fun BoundsNode.containsPoint(point: Long): Boolean {
     // A detached node, or a detached layout tail, contains no point.
     if (node.isAttached) {
-        val coordinator = UiInternals.requireLayoutNode(this).nodes.outer as LayoutCoordinator
+        val coordinator = UiInternals.requireLayoutNode(this).nodes.outer
         if (coordinator.tailNode.isAttached) {
             // This is the root position of the local origin, with x in the high 32 bits and y in
             // the low 32 bits.
@@ -605,9 +596,9 @@ fun BoundsNode.containsPoint(point: Long): Boolean {
 /**
  * Converts number array to LongArray, if valid.
  */
-fun toLongArray(n: Serializable?): LongArray? = when (n) {
-    is IntArray -> LongArray(n.size) { n[it].toLong() }
-    is LongArray -> n
+fun toLongArray(value: Serializable?): LongArray? = when (value) {
+    is IntArray -> LongArray(value.size) { value[it].toLong() }
+    is LongArray -> value
     else -> null
 }
 
@@ -649,8 +640,8 @@ fun String.toRequestBody(
 /**
  * Creates a bounded executor service.
  */
-fun createBoundedThreadPool(thread: Boolean): ExecutorService {
-    val threadFactory = PoolThreadFactory(thread)
+fun createBoundedThreadPool(daemon: Boolean): ExecutorService {
+    val threadFactory = PoolThreadFactory(daemon)
     val processors = Runtime.getRuntime().availableProcessors()
     // With 1 processor this gives max(2, min(0, 4)) = 2, with 3 it gives 2, and with 8 or more it
     // gives 4.
@@ -665,7 +656,7 @@ fun createRefCounter(): CollectionBuilder = CollectionBuilder(10)
  * A context without a job passes the check.
  */
 fun TaskContext.checkJobActive() {
-    val job = get(ContextKeys.JOB) as TaskJob?
+    val job = get(ContextKeys.JOB)
     if (job != null && !job.isActive) {
         throw job.getCancellationException()
     }
@@ -675,8 +666,7 @@ fun TaskContext.checkJobActive() {
  * Returns the owner's active focus target if it is attached.
  */
 fun FocusTarget.findFocusedNode(): FocusTarget? {
-    // The owner's focusOwner must be a FocusOwnerImpl for this cast to succeed.
-    val focused = (UiInternals.requireOwner(this).focusOwner as FocusOwnerImpl).activeFocusTarget()
+    val focused = UiInternals.requireOwner(this).focusOwner.activeFocusTarget()
     // A detached active target is reported as none.
     if (focused != null && focused.isAttached) {
         return focused
@@ -777,10 +767,9 @@ fun AppAlertDialog(
  */
 fun createImageBitmap(width: Int, height: Int, config: Int): BitmapImage {
     val model = ColorSpaces.srgb
-    BitmapConfigs.toBitmapConfig(config)
     val bitmapConfig = BitmapConfigs.toBitmapConfig(config)
     val space: ColorSpace?
-    if (model == model) {
+    if (model == ColorSpaces.srgb) {
         space = ColorSpace.get(ColorSpace.Named.SRGB)
     } else if (model == ColorSpaces.aces) {
         space = ColorSpace.get(ColorSpace.Named.ACES)
@@ -817,7 +806,7 @@ fun createImageBitmap(width: Int, height: Int, config: Int): BitmapImage {
         var parameters: ColorSpace.Rgb.TransferParameters? = null
         // The named HLG and PQ spaces exist only from API 34; older releases fall through to the
         // parameter-based construction.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             resolved = if (model == ColorSpaces.bt2020Hlg) {
                 ColorSpace.get(ColorSpace.Named.BT2020_HLG)
             } else if (model == ColorSpaces.bt2020Pq) {
@@ -882,10 +871,10 @@ fun createJob(): JobImpl = JobImpl(null)
 
 fun surfaceRotationToDegrees(rotation: Int): Int {
     return when (rotation) {
-        0 -> 0
-        1 -> 90
-        2 -> 180
-        3 -> 270
+        Surface.ROTATION_0 -> 0
+        Surface.ROTATION_90 -> 90
+        Surface.ROTATION_180 -> 180
+        Surface.ROTATION_270 -> 270
         else -> {
             // Only surface rotation values 0 to 3 are accepted, each mapping to a quarter turn.
             Errors.throwInvalidArgument(Strings.concat("Unsupported surface rotation: ", rotation))
@@ -902,9 +891,8 @@ fun AlertCard(onClick: Action0, composer: UiComposer, changed: Int) {
         changed
     }
     if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val color = Palette.statusAlert
         Support.card(
-            null, CardColorsSpec(color),
+            null, CardColorsSpec(Palette.statusAlert),
             Support.rememberComposableLambda(1840915842, CardBodyLambda(0, onClick), composer),
             composer, 384, 1
         )
@@ -947,9 +935,9 @@ fun StatusSummaryCard(items: List<*>, modifier: UiModifier, composer: UiComposer
             pendingCount = 0
             while (iterator.hasNext()) {
                 val item = iterator.next() as ChecklistItem
-                // A pending item is unskipped, required and has no note. The pre-increment check
+                // A pending item is not done, required and has no note. The pre-increment check
                 // catches a count that wraps past Int.MAX_VALUE.
-                if (!item.skipped && item.required && item.note == null && ++pendingCount < 0) {
+                if (!item.done && item.required && item.note == null && ++pendingCount < 0) {
                     throw ArithmeticException("Count overflow has happened.")
                 }
             }
@@ -957,7 +945,7 @@ fun StatusSummaryCard(items: List<*>, modifier: UiModifier, composer: UiComposer
         if (!items.isEmpty()) {
             val iterator = items.iterator()
             while (iterator.hasNext()) {
-                // Notes are counted on every item, skipped or not.
+                // Notes are counted on every item, done or not.
                 if ((iterator.next() as ChecklistItem).note != null && ++noteCount < 0) {
                     throw ArithmeticException("Count overflow has happened.")
                 }
@@ -1275,7 +1263,7 @@ fun ShoeCheckCard(check: ShoeCheck, enabled: Boolean, onClick: Action0, composer
         val elapsed = ShoeCheck.elapsedMillis(check)
         // Whole minutes, truncated. 299,999 ms gives 4, which is recent, while 300,000 ms gives 5,
         // which is not.
-        val minutes = elapsed / 60000L
+        val minutes = elapsed / DateUtils.MINUTE_IN_MILLIS
         val recent = minutes < 5L
         val color = if (recent) Palette.statusAlert else Palette.statusNotice
         Support.card(
@@ -1303,9 +1291,8 @@ fun ReleaseInfoCard(info: ReleaseInfo, onAction: Action1, composer: UiComposer, 
         dirty = dirty or (if (composer.changedInstance(onAction)) 32 else 16)
     }
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-        val color = Palette.statusNotice
         Support.card(
-            null, CardColorsSpec(color),
+            null, CardColorsSpec(Palette.statusNotice),
             Support.rememberComposableLambda(244101654, ReleaseInfoBodyLambda(info, onAction, 5), composer),
             composer, 384, 1
         )
@@ -1353,7 +1340,7 @@ fun addProcessTextItems(builder: MenuBuilder, context: Context, editable: Boolea
     // Nothing is added for a collapsed selection or empty text.
     if (!TextRanges.isCollapsed(selection) && text.length != 0) {
         val packageManager = context.packageManager
-        val list = listPool.lookup(context) as List<*>
+        val list = listPool.lookup(context)
         // Separators are added only around a non-empty activity list.
         if (!list.isEmpty()) {
             val items = builder.items

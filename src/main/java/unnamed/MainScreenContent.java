@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.format.DateUtils;
+
 import com.barefootprotocol.app.data.GeoTask;
 import com.barefootprotocol.app.data.ReleaseInfo;
 import com.barefootprotocol.app.data.ShoeCheck;
@@ -35,7 +37,7 @@ public final class MainScreenContent {
         if (check != null) {
             CollectionUtilsKt.ShoeCheckCard(check, !status.busy, onCheckPhoto::invoke, composer, 0);
             long left = check.dueAt - System.currentTimeMillis();
-            new CameraWaitScreen(left, left / 60000L, left > 0L, onCheckPhoto::invoke, status.busy).invoke(new AnimatedScope(), composer, 0);
+            new CameraWaitScreen(left, left / DateUtils.MINUTE_IN_MILLIS, left > 0L, onCheckPhoto::invoke, status.busy).invoke(new AnimatedScope(), composer, 0);
         }
         if (task != null) {
             RequirementItem place = requirements.isEmpty() ? null : (RequirementItem) requirements.get(0);
@@ -79,8 +81,8 @@ public final class MainScreenContent {
     private static void row(ChecklistItem item, UiComposer composer) {
         composer.startNode();
         composer.createNode(null);
-        CommonUtils.bodyText((item.skipped ? "\u2713 " : "\u2022 ") + item.title, null, composer, 0);
-        if (!item.skipped) {
+        CommonUtils.bodyText((item.done ? "\u2713 " : "\u2022 ") + item.title, null, composer, 0);
+        if (!item.done) {
             Helpers.hint(item.detail, null, composer, 0);
             if (item.note != null) {
                 Helpers.hint(item.note, null, composer, 0);
@@ -93,19 +95,19 @@ public final class MainScreenContent {
 
     /** A dialog asking a question, with a button to go ahead and one to stay as things are. */
     static void confirm(String title, String text, int yesLabel, Func0 yes, int noLabel, Func0 no, UiComposer composer) {
-        ComposableBlock confirm = new ComposableBlock(0, (Action2) (c, f) -> {
+        ComposableBlock confirm = new ComposableBlock(0, (Action2) (c, changed) -> {
             Buttons.filled(yes, null, true, null, null, null, null, null, label(yesLabel), (UiComposer) c, 0, 510);
             return kotlin.Unit.INSTANCE;
         }, true);
-        Action2 dismiss = (c, f) -> {
+        Action2 dismiss = (c, changed) -> {
             Buttons.filled(no, null, true, null, null, null, null, null, label(noLabel), (UiComposer) c, 0, 510);
             return kotlin.Unit.INSTANCE;
         };
-        Action2 heading = (c, f) -> {
+        Action2 heading = (c, changed) -> {
             Helpers.heading(title, (UiComposer) c, 0);
             return kotlin.Unit.INSTANCE;
         };
-        Action2 body = (c, f) -> {
+        Action2 body = (c, changed) -> {
             CommonUtils.bodyText(text, null, (UiComposer) c, 0);
             return kotlin.Unit.INSTANCE;
         };

@@ -3,14 +3,14 @@ package unnamed;
 public final class ResultAwareContinuation extends ContinuationCallback {
     public TimeoutHandle timeoutHandle;
     public CollectorState collectorState;
-    public Awaitable awaitCallback;
-    public long longValue;
+    public Awaitable source;
+    public long timeoutMillis;
     public Object result;
     public int label;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit of label, then re-enters awaitInternal with this object carrying the
         // saved state.
         this.label |= Integer.MIN_VALUE;

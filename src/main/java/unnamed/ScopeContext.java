@@ -7,7 +7,7 @@ public final class ScopeContext {
     public final HashMap<ContextKey, Object> provided = new HashMap<>();
 
     /** The value provided for key, else key's default. */
-    public Object j(ContextKey key) {
+    public Object get(ContextKey key) {
         return provided.containsKey(key) ? provided.get(key) : key.defaultValue();
     }
 }

@@ -8,7 +8,7 @@ public abstract class ValueSelectors {
      * SelectorType constants changes the result.
      */
     public static final Selector select(SelectorType type, ScopeContext context) {
-        ScopeValues values = (ScopeValues) context.j(KEY);
+        ScopeValues values = (ScopeValues) context.get(KEY);
         switch (type.ordinal()) {
             case 0:
                 return values.selectorH;

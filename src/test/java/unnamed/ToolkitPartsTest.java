@@ -72,7 +72,7 @@ public class ToolkitPartsTest {
     @Test
     public void valueSelectorsSelectByType() {
         ScopeContext context = new ScopeContext();
-        ScopeValues values = (ScopeValues) context.j(ValueSelectors.KEY);
+        ScopeValues values = (ScopeValues) context.get(ValueSelectors.KEY);
         SelectorType[] types = SelectorType.values();
         assertSame(values.selectorH, ValueSelectors.select(types[0], context));
         assertSame(values.selectorB, ValueSelectors.select(types[14], context));
