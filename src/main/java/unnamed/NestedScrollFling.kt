@@ -21,13 +21,13 @@ class NestedScrollFling {
      * returned when neither answers.
      */
     suspend fun postFling(consumed: Velocity, available: Velocity): Velocity {
-        val preferParentMinPx = primary?.resolveNode()
+        val primaryNode = primary?.resolveNode()
 
-        return if (preferParentMinPx == null) {
+        return if (primaryNode == null) {
             secondary?.postFling(consumed, available) ?: Velocity(0L)
         } else {
-            val preferParentMinStartPx = primary?.resolveNode()
-            preferParentMinStartPx?.postFling(consumed, available) ?: Velocity(0L)
+            val resolvedNode = primary?.resolveNode()
+            resolvedNode?.postFling(consumed, available) ?: Velocity(0L)
         }
     }
 
@@ -35,14 +35,12 @@ class NestedScrollFling {
      * Only the primary node is asked; secondary never takes part in pre-fling.
      */
     suspend fun preFling(available: Velocity): Velocity {
-        val widgetNode = primary?.resolveNode()
-        val result = if (widgetNode != null) {
-            widgetNode.preFling(available)
+        val primaryNode = primary?.resolveNode()
+        return if (primaryNode != null) {
+            primaryNode.preFling(available)
         } else {
             Velocity(0L)
         }
-
-        return result
     }
 
     /**

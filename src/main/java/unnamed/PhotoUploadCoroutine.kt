@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.Uri
 import android.util.Log
@@ -19,36 +20,36 @@ class PhotoUploadCoroutine : suspend (CoroutineScope) -> Unit {
     val captureMode: Int
     var bitmap: Bitmap? = null
     val rotation: Int
-    val tagText: Any?
-    val uriOrList: Serializable
-    val uploadState: Any?
-    val resumeMode: Int
+    val checkIdOrConfig: Any?
+    val tokenOrList: Serializable
+    val viewModelOrController: Any?
+    val mode: Int
 
-    constructor(bitmap: Bitmap, rotation: Int, uri: String, taskViewModel: TaskViewModel, tagText: String, captureMode: Int) {
-        this.resumeMode = 0
+    constructor(bitmap: Bitmap, burstIndex: Int, token: String, taskViewModel: TaskViewModel, checkId: String, captureMode: Int) {
+        this.mode = 0
         this.bitmap = bitmap
-        this.rotation = rotation
-        this.uriOrList = uri
-        this.uploadState = taskViewModel
-        this.tagText = tagText
+        this.rotation = burstIndex
+        this.tokenOrList = token
+        this.viewModelOrController = taskViewModel
+        this.checkIdOrConfig = checkId
         this.captureMode = captureMode
     }
 
     /**
-     * Capture mode leaves bitmap null. uriOrList, tagText and uploadState hold the list, config
-     * holder and controller.
+     * Capture mode leaves bitmap null. tokenOrList, checkIdOrConfig and viewModelOrController hold the
+     * list, config holder and controller.
      */
     constructor(list: ArrayList<Any?>, rotation: Int, captureMode: Int, configHolder: CaptureConfigHolder?, controller: CaptureController) {
-        this.resumeMode = 1
-        this.uriOrList = list
+        this.mode = 1
+        this.tokenOrList = list
         this.rotation = rotation
         this.captureMode = captureMode
-        this.tagText = configHolder
-        this.uploadState = controller
+        this.checkIdOrConfig = configHolder
+        this.viewModelOrController = controller
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (resumeMode == 0) {
+        if (mode == 0) {
             invokePhotoUpload()
         } else {
             invokeCapture()
@@ -56,19 +57,20 @@ class PhotoUploadCoroutine : suspend (CoroutineScope) -> Unit {
     }
 
     private suspend fun invokePhotoUpload() {
-        val tvm = uploadState as TaskViewModel
+        val viewModel = viewModelOrController as TaskViewModel
 
         // Falls back to the original bitmap when processing fails.
         val pickedBitmap: Bitmap? = runCatching {
             // Keeps the bitmap returned by the Default-dispatcher step as the one that is
             // uploaded.
-            withContext(Dispatchers.Default, CopyToGallery(rotation, null, tvm, bitmap))
+            withContext(Dispatchers.Default, CopyToGallery(rotation, null, viewModel, bitmap))
         }.getOrDefault(bitmap)
 
-        // The gallery copy only runs for unrotated captures; its failure does not stop the upload.
+        // The gallery copy only runs for a burst's first photo (rotation holds the burst index in
+        // this mode); its failure does not stop the upload.
         if (rotation == 0) {
             val copiedUri: Result<Uri?> = runCatching {
-                withContext(Dispatchers.IO, GallerySaveBlock(0, null, tvm, pickedBitmap) as suspend CoroutineScope.() -> Uri?)
+                withContext(Dispatchers.IO, GallerySaveBlock(0, null, viewModel, pickedBitmap) as suspend CoroutineScope.() -> Uri?)
             }
 
             val failure = copiedUri.exceptionOrNull()
@@ -79,33 +81,32 @@ class PhotoUploadCoroutine : suspend (CoroutineScope) -> Unit {
             }
         }
 
-        val submitter = PhotoSubmitter
-        val uri = uriOrList as String
-        val task: GeoTask? = tvm.task.value as GeoTask?
+        val token = tokenOrList as String
+        val task: GeoTask? = viewModel.task.value as GeoTask?
         // Null when no task is loaded; the upload proceeds without a task name.
         val taskId: String? = task?.name
-        val caption = tagText as String
-        val sensorOrientation = rotation
-        val sensorManager = tvm.context.getSystemService("sensor") as? SensorManager
-        // Sensor type 1 is the accelerometer. A missing sensor service also gives false.
-        val hasAccelerometer = (sensorManager?.getDefaultSensor(1)) != null
+        val checkId = checkIdOrConfig as String
+        val burstIndex = rotation
+        val sensorManager = viewModel.context.getSystemService("sensor") as? SensorManager
+        // A missing sensor service also gives false.
+        val hasAccelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null
 
-        val uploadResult = submitter.uploadPhoto(
-            uri,
+        val uploadResult = PhotoSubmitter.uploadPhoto(
+            token,
             pickedBitmap!!,
             taskId,
             null,
             true,
             null,
             "check",
-            caption,
-            sensorOrientation,
+            checkId,
+            burstIndex,
             hasAccelerometer
         )
 
         // The counter moves only on a failed upload and only when captureMode equals maxCount.
         if (uploadResult is UploadFailure) {
-            val attempts = tvm.lock
+            val attempts = viewModel.lock
             if (captureMode == attempts.maxCount) {
                 attempts.counter++
             }
@@ -113,20 +114,20 @@ class PhotoUploadCoroutine : suspend (CoroutineScope) -> Unit {
     }
 
     private suspend fun invokeCapture() {
-        val controller = uploadState as CaptureController
+        val controller = viewModelOrController as CaptureController
 
         val request = CaptureUseCase(
-            uriOrList as ArrayList<Any?>,
+            tokenOrList as ArrayList<Any?>,
             rotation,
             captureMode,
-            tagText as CaptureConfigHolder?
+            checkIdOrConfig as CaptureConfigHolder?
         )
 
-        val cap = controller.useCaseCamera
+        val camera = controller.useCaseCamera
         // Submits only to a camera that exists and reports ready; otherwise the request is queued.
-        if (cap != null && cap.isReady()) {
-            val deferred = controller.submitRequest(request, cap)
-            deferred.invokeOnCompletion(CompletionAction(controller, deferred, request, cap, 4))
+        if (camera != null && camera.isReady()) {
+            val deferred = controller.submitRequest(request, camera)
+            deferred.invokeOnCompletion(CompletionAction(controller, deferred, request, camera, 4))
         } else {
             // No usable camera yet: queue the request for a later camera.
             val ownership = controller.requestMutex
@@ -138,8 +139,7 @@ class PhotoUploadCoroutine : suspend (CoroutineScope) -> Unit {
                 ownership.unlock(null)
             }
 
-            // Level 3 is Log.DEBUG.
-            if (DebugLog.isLoggable("CXCP", 3)) {
+            if (DebugLog.isLoggable("CXCP", Log.DEBUG)) {
                 Log.d(
                     "CXCP",
                     "StillCaptureRequestControl: useCaseCamera is null, $request will be retried with a future UseCaseCamera"

@@ -2,11 +2,11 @@ package unnamed
 
 internal fun <T> scopedSuspendAction(
     delegate: (Any?) -> T,
-    lock: Database,
-    shouldRun: Boolean,
+    database: Database,
+    inTransaction: Boolean,
     deferred: Boolean
 ): suspend ActionScope<T>.() -> T = {
-    if (!shouldRun) {
+    if (!inTransaction) {
         // Without a transaction the delegate gets the scope's connection directly.
         delegate((this as PooledActionScope).connection())
     } else {
@@ -14,11 +14,11 @@ internal fun <T> scopedSuspendAction(
         // launches a refresh afterwards. Nested or deferred ones skip both.
         val mode = if (deferred) StartMode.DEFERRED else StartMode.IMMEDIATE
         if (!deferred && !isInTransaction()) {
-            lock.tracker().sync()
+            database.tracker().sync()
         }
         val result = runInMode(mode) { delegate(this) }
         if (!deferred && !isInTransaction()) {
-            val tracker = lock.tracker()
+            val tracker = database.tracker()
             tracker.refresher.launchRefresh(tracker.scope, tracker.refreshBlock)
         }
         result

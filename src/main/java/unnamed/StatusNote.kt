@@ -1,4 +1,4 @@
 package unnamed
 
-/** The first commit's [Note] under the name the task photo's status uses. */
+/** The [Note] under the name the task photo's status uses. */
 typealias StatusNote = Note
