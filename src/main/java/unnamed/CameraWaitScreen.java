@@ -9,26 +9,24 @@ import kotlin.Unit;
 public final class CameraWaitScreen implements TriFunction {
     public final long remainingTimeMs;
     public final long remainingMinutes;
-    public final boolean useFrontCamera;
-    public final Action backgroundShape;
-    public final boolean allowDismiss;
+    public final boolean hasTimeLeft;
+    public final Action onOpenCamera;
+    public final boolean busy;
 
-    public CameraWaitScreen(long remainingTimeMs, long remainingMinutes, boolean useFrontCamera, Action backgroundShape, boolean allowDismiss) {
+    public CameraWaitScreen(long remainingTimeMs, long remainingMinutes, boolean hasTimeLeft, Action onOpenCamera, boolean busy) {
         this.remainingTimeMs = remainingTimeMs;
         this.remainingMinutes = remainingMinutes;
-        this.useFrontCamera = useFrontCamera;
-        this.backgroundShape = backgroundShape;
-        this.allowDismiss = allowDismiss;
+        this.hasTimeLeft = hasTimeLeft;
+        this.onOpenCamera = onOpenCamera;
+        this.busy = busy;
     }
 
     @Override
-    public final Object invoke(Object scope, Object p1, Object p2) {
+    public final Object invoke(Object scope, Object composerArg, Object flagsArg) {
         AnimatedScope receiver = (AnimatedScope) scope;
-        ComposeContext composer = (ComposeContext) p1;
+        ComposeContext composer = (ComposeContext) composerArg;
         String label;
-        ComposableBlock lambda;
-        TextAppearance typography;
-        int flags = (Integer) p2;
+        int flags = (Integer) flagsArg;
         receiver.getClass();
         // Skips the body when the flags allow the composer to reuse the previous output.
         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
@@ -45,14 +43,13 @@ public final class CameraWaitScreen implements TriFunction {
                 String suffix = (remainingMinutes == 1L) ? "" : "s";
                 label = new StringBuilder().append(remainingMinutes).append(" minute").append(suffix).append(" left").toString();
             }
-            typography = ((TypographySet) composer.consume(TypographyLocals.current)).bodyStyle;
-            TextKit.text(label, null, useFrontCamera ? Palette.activeColor : Palette.mutedColor, 0L, null, 0L, 0L, 0, false, 0, 0, typography, composer, 0, 131066);
+            TextAppearance bodyStyle = ((TypographySet) composer.consume(TypographyLocals.current)).bodyStyle;
+            TextKit.text(label, null, hasTimeLeft ? Palette.activeColor : Palette.mutedColor, 0L, null, 0L, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 131066);
             ComponentKit.bodyText("Your Keyholder wants to see your feet. Open the camera and hold still.", null, composer, 6);
             Helpers.spacer(composer, SizeModifiers.height(ModifierRoot.INSTANCE, 8.0f));
-            // The button is enabled only while time remains and dismissal is not allowed.
-            boolean enabled = !allowDismiss && sign > 0;
-            lambda = ButtonContents.buttonContent;
-            ButtonKit.button(backgroundShape, null, enabled, null, null, null, null, null, lambda, composer, 805306368, 506);
+            // The button is enabled only while time remains and nothing is busy.
+            boolean enabled = !busy && sign > 0;
+            ButtonKit.button(onOpenCamera, null, enabled, null, null, null, null, null, ButtonContents.buttonContent, composer, 805306368, 506);
 
         } else {
             composer.skipToGroupEnd();

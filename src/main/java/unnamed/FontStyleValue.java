@@ -11,8 +11,8 @@ public final class FontStyleValue {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        return (obj instanceof FontStyleValue) && this.styleValue == ((FontStyleValue) obj).styleValue;
+    public final boolean equals(Object other) {
+        return (other instanceof FontStyleValue) && this.styleValue == ((FontStyleValue) other).styleValue;
     }
 
     @Override
@@ -23,7 +23,6 @@ public final class FontStyleValue {
     @Override
     public final String toString() {
         // Any code other than 0 or 1 is shown as "Invalid".
-        String styleLabel = (this.styleValue == 0) ? "Normal" : (this.styleValue == 1) ? "Italic" : "Invalid";
-        return styleLabel;
+        return (this.styleValue == 0) ? "Normal" : (this.styleValue == 1) ? "Italic" : "Invalid";
     }
 }

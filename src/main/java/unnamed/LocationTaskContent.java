@@ -28,9 +28,9 @@ public final class LocationTaskContent implements TripleFunction {
 
     public final GeoTask task;
 
-    public LocationTaskContent(GeoTask geoTask, List list, boolean hasLocation, Thunk onRequestLocation, ArrivalStatus arrival, Thunk onTakePhoto, boolean busy, StatusMessage statusMessage, TaskActions keyholderCallback) {
+    public LocationTaskContent(GeoTask geoTask, List requirements, boolean hasLocation, Thunk onRequestLocation, ArrivalStatus arrival, Thunk onTakePhoto, boolean busy, StatusMessage statusMessage, TaskActions keyholderCallback) {
         this.task = geoTask;
-        this.requirements = list;
+        this.requirements = requirements;
         this.hasLocation = hasLocation;
         this.onRequestLocation = onRequestLocation;
         this.arrival = arrival;
@@ -41,12 +41,12 @@ public final class LocationTaskContent implements TripleFunction {
     }
 
     @Override
-    public final Object invoke(Object scope, Object composerArg, Object flags) {
+    public final Object invoke(Object scope, Object composerArg, Object flagsArg) {
         ComposeContext composer = (ComposeContext) composerArg;
-        int intValue = (Integer) flags;
+        int flags = (Integer) flagsArg;
         // Bit 0 and the 17 mask come from the caller's flags; when nothing changed and skipping is
         // allowed the whole body is skipped via skipToGroupEnd.
-        if (composer.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldRender(flags & 1, (flags & 17) != 16)) {
             Helpers.heading("Location task", composer, 6);
             GeoTask task = this.task;
             String placeName = task.placeName;
@@ -100,8 +100,8 @@ public final class LocationTaskContent implements TripleFunction {
                 composer.startGroup(-1558449995);
                 composer.endGroup(false);
             }
-            List<RequirementItem> list = this.requirements;
-            boolean empty = list.isEmpty();
+            List<RequirementItem> requirements = this.requirements;
+            boolean empty = requirements.isEmpty();
             // Remembered.EMPTY marks a slot that has never been written; it is compared against
             // rememberedValue below.
             Sentinel emptyMarker = Remembered.EMPTY;
@@ -113,7 +113,7 @@ public final class LocationTaskContent implements TripleFunction {
                 composer.startGroup(-1557906875);
                 Spacers.space(composer, Sizes.height(modifier, 8.0f));
                 // One checklist row per requirement, with a progress bar while it is not met
-                for (RequirementItem item : list) {
+                for (RequirementItem item : requirements) {
                     FillModifier fillWidth = Sizes.FILL_WIDTH;
                     UiModifier rowModifier = Helpers.padded(fillWidth, 0.0f, 3.0f, 1);
                     ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.top, composer, 0);
@@ -134,9 +134,8 @@ public final class LocationTaskContent implements TripleFunction {
                     NodeUpdater.set(setPolicy, composer, columnPolicy);
                     NodeSetter setLocals = NodeSetters.locals;
                     NodeUpdater.set(setLocals, composer, locals);
-                    Integer valueOf = Integer.valueOf(keyHash);
                     NodeSetter setKeyHash = NodeSetters.keyHash;
-                    NodeUpdater.set(setKeyHash, composer, valueOf);
+                    NodeUpdater.set(setKeyHash, composer, Integer.valueOf(keyHash));
                     NodeHook onAttach = NodeSetters.onAttach;
                     NodeUpdater.apply(composer, onAttach);
                     NodeSetter setModifier = NodeSetters.modifier;
@@ -184,14 +183,14 @@ public final class LocationTaskContent implements TripleFunction {
                         composer.endGroup(false);
                     } else {
                         composer.startGroup(-1911180916);
-                        float floatValue = shownProgress.floatValue();
+                        float progressValue = shownProgress.floatValue();
                         Spacers.space(composer, Sizes.height(modifier, 4.0f));
-                        boolean changed = composer.changed(floatValue);
+                        boolean changed = composer.changed(progressValue);
                         Object remembered = composer.rememberedValue();
                         // The supplier is rebuilt only when the float changes or the slot is new,
                         // so an unchanged value keeps the same instance.
                         if (changed || remembered == emptyMarker) {
-                            remembered = new ProgressSupplier(floatValue);
+                            remembered = new ProgressSupplier(progressValue);
                             composer.updateRememberedValue(remembered);
                         }
                         ProgressBars.linear((Thunk) remembered, fillWidth, 0L, 0L, 0, 0.0f, null, composer, 48);

@@ -12,19 +12,19 @@ import java.util.List;
  * Renders the permission checklist and main screen once paired, and a loading view before that.
  */
 public final class PermissionChecklistContent implements FlowInvoker {
-    public final ActivityLauncher $batteryPrompt;
-    public final boolean $batteryPromptAvailable;
-    public final Context $context;
-    public final ActivityLauncher $notifications;
+    public final ActivityLauncher batteryPrompt;
+    public final boolean batteryPromptAvailable;
+    public final Context context;
+    public final ActivityLauncher notifications;
 
-    public final ActivityLauncher $camera;
+    public final ActivityLauncher camera;
 
-    public final ActivityLauncher $location;
+    public final ActivityLauncher location;
 
-    public final TaskViewModel $vm;
+    public final TaskViewModel vm;
 
-    public final WritableState $pairingState$delegate;
-    public final WritableState $geoTask$delegate;
+    public final WritableState pairingState;
+    public final WritableState geoTask;
     public final ReadableState shoeCheck;
     public final ReadableState releaseInfo;
 
@@ -39,10 +39,10 @@ public final class PermissionChecklistContent implements FlowInvoker {
 
     public final WritableState activityAllowed;
     public final ReadableState syncStatus;
-    public final ReadableState items;
+    public final ReadableState requirements;
     public final ReadableState activityAllowedResolved;
 
-    public final WritableState onDone;
+    public final WritableState cameraScreen;
 
     public PermissionChecklistContent(ActivityLauncher notifications, boolean batteryPromptAvailable, ActivityLauncher batteryPrompt,
                                       Context context, ActivityLauncher camera, ActivityLauncher location, TaskViewModel vm,
@@ -50,16 +50,16 @@ public final class PermissionChecklistContent implements FlowInvoker {
                                       WritableState releaseInfo, WritableState notificationsAllowed, WritableState batteryAllowed,
                                       WritableState batteryExempt, WritableState pushRegistered, WritableState cameraAllowed,
                                       WritableState locationAllowed, WritableState activityAllowed, WritableState syncStatus,
-                                      WritableState items, WritableState activityAllowedResolved, WritableState onDone) {
-        this.$notifications = notifications;
-        this.$batteryPromptAvailable = batteryPromptAvailable;
-        this.$batteryPrompt = batteryPrompt;
-        this.$context = context;
-        this.$camera = camera;
-        this.$location = location;
-        this.$vm = vm;
-        this.$pairingState$delegate = pairingState;
-        this.$geoTask$delegate = geoTask;
+                                      WritableState requirements, WritableState activityAllowedResolved, WritableState cameraScreen) {
+        this.notifications = notifications;
+        this.batteryPromptAvailable = batteryPromptAvailable;
+        this.batteryPrompt = batteryPrompt;
+        this.context = context;
+        this.camera = camera;
+        this.location = location;
+        this.vm = vm;
+        this.pairingState = pairingState;
+        this.geoTask = geoTask;
         this.shoeCheck = shoeCheck;
         this.releaseInfo = releaseInfo;
         this.notificationsAllowed = notificationsAllowed;
@@ -70,28 +70,27 @@ public final class PermissionChecklistContent implements FlowInvoker {
         this.locationAllowed = locationAllowed;
         this.activityAllowed = activityAllowed;
         this.syncStatus = syncStatus;
-        this.items = items;
+        this.requirements = requirements;
         this.activityAllowedResolved = activityAllowedResolved;
-        this.onDone = onDone;
+        this.cameraScreen = cameraScreen;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        DirectionsScreenView DirectionsScreenView = (DirectionsScreenView) obj;
-        UiComposer composer = (UiComposer) obj2;
+    public final Object invoke(Object first, Object second, Object third) {
+        DirectionsScreenView scope = (DirectionsScreenView) first;
+        UiComposer composer = (UiComposer) second;
         // The third argument is the change bitmask passed in by the composer.
-        int i = (Integer) obj3;
-        int i2 = i;
-        DirectionsScreenView.getClass();
+        int flags = (Integer) third;
+        scope.getClass();
         // When the low two bits are unset the caller has not said whether the view argument
         // changed, so it is checked here and bit 4 (changed) or bit 2 (unchanged) is recorded.
-        if ((i2 & 6) == 0) {
-            i2 |= composer.changed(DirectionsScreenView) ? 4 : 2;
+        if ((flags & 6) == 0) {
+            flags |= composer.changed(scope) ? 4 : 2;
         }
         // With bits 1, 2 and 16 masked, a value of 18 means nothing relevant changed, so rendering
         // may be skipped and the else branch skips the group.
-        if (composer.shouldRender(i2 & 1, (i2 & 19) != 18)) {
-            ReadableState pairingState = this.$pairingState$delegate;
+        if (composer.shouldRender(flags & 1, (flags & 19) != 18)) {
+            ReadableState pairingState = this.pairingState;
             boolean paired = ((PairingInfo) pairingState.getValue()).isPaired();
             BaseUiModifier baseModifier = BaseUiModifier.INSTANCE;
             // Each branch opens its own group with a distinct key and closes it, so the composer
@@ -99,43 +98,43 @@ public final class PermissionChecklistContent implements FlowInvoker {
             if (paired) {
                 composer.startGroup(-730617362);
                 PairingInfo state = (PairingInfo) pairingState.getValue();
-                WritableState geoTask = this.$geoTask$delegate;
+                WritableState geoTask = this.geoTask;
                 GeoTask task = (GeoTask) geoTask.getValue();
                 ShoeCheck last = (ShoeCheck) this.shoeCheck.getValue();
                 ReleaseInfo release = (ReleaseInfo) this.releaseInfo.getValue();
                 boolean haveNotif = ((Boolean) this.notificationsAllowed.getValue()).booleanValue();
                 boolean haveBattery = ((Boolean) this.batteryAllowed.getValue()).booleanValue();
                 boolean notificationsDone = ((Boolean) this.notificationsAllowed.getValue()).booleanValue();
-                ActivityLauncher notifications = this.$notifications;
+                ActivityLauncher notifications = this.notifications;
                 boolean notificationsChanged = composer.changedInstance(notifications);
                 // Every cached slot below follows one pattern: a new action object is built only
                 // when one of its captured inputs changed or the slot is still empty, so unchanged
                 // inputs reuse the same instance across recompositions. The slots are read in a
                 // fixed order, so adding, removing or reordering any getCached call shifts every
                 // later slot.
-                Object object = composer.getCached();
+                Object notificationsAction = composer.getCached();
                 EmptyMarker empty = CompositionSentinels.EMPTY;
-                if (notificationsChanged || object == empty) {
-                    object = new LauncherAction(notifications, 0);
-                    composer.setCached(object);
+                if (notificationsChanged || notificationsAction == empty) {
+                    notificationsAction = new LauncherAction(notifications, 0);
+                    composer.setCached(notificationsAction);
                 }
-                ChecklistItem nextStep = new ChecklistItem("Notifications", "Without these you will not be told about a shoe check until you next open the app — and checks are timed.", notificationsDone, false, (ConditionCheck) object, null, 40);
+                ChecklistItem notificationsCheck = new ChecklistItem("Notifications", "Without these you will not be told about a shoe check until you next open the app — and checks are timed.", notificationsDone, false, (ConditionCheck) notificationsAction, null, 40);
 
                 boolean exempt = ((Boolean) this.batteryExempt.getValue()).booleanValue();
                 boolean exemptNow = ((Boolean) this.batteryExempt.getValue()).booleanValue();
                 String batterySecondaryText;
                 // The hand-fix hint is shown only when the one-tap prompt is unavailable and the
                 // app is not yet exempt; otherwise no secondary text is set.
-                if (this.$batteryPromptAvailable) {
+                if (this.batteryPromptAvailable) {
                     batterySecondaryText = null;
                 } else if (!exemptNow) {
                     batterySecondaryText = "This phone will not show the one-tap dialog for this, so there is nothing useful to put a button on. Checks may arrive late. If you want to fix it by hand, it is under Battery for this app, set to Unrestricted.";
                 } else {
                     batterySecondaryText = null;
                 }
-                ActivityLauncher batteryPrompt = this.$batteryPrompt;
+                ActivityLauncher batteryPrompt = this.batteryPrompt;
                 boolean batteryPromptChanged = composer.changedInstance(batteryPrompt);
-                Context context = this.$context;
+                Context context = this.context;
                 boolean batteryActionChanged = batteryPromptChanged | composer.changedInstance(context);
                 Object batteryAction = composer.getCached();
                 if (batteryActionChanged || batteryAction == empty) {
@@ -158,119 +157,119 @@ public final class PermissionChecklistContent implements FlowInvoker {
                         ((Boolean) this.pushRegistered.getValue()).booleanValue(), false, null, null, 48);
 
                 boolean haveCamera = ((Boolean) this.cameraAllowed.getValue()).booleanValue();
-                ActivityLauncher camera = this.$camera;
+                ActivityLauncher camera = this.camera;
                 boolean cameraChanged = composer.changedInstance(camera);
                 Object cameraAction = composer.getCached();
                 if (cameraChanged || cameraAction == empty) {
                     cameraAction = new LauncherAction(camera, 1);
                     composer.setCached(cameraAction);
                 }
-                ChecklistItem nextStep4 = new ChecklistItem("Camera", "Needed to take check photos. Asked for the first time you take one.", haveCamera, false, (ConditionCheck) cameraAction, null, 40);
+                ChecklistItem cameraCheck = new ChecklistItem("Camera", "Needed to take check photos. Asked for the first time you take one.", haveCamera, false, (ConditionCheck) cameraAction, null, 40);
 
                 boolean haveLocation = ((Boolean) this.locationAllowed.getValue()).booleanValue();
                 // Location is marked as needed only while a geo task is present.
                 boolean locationNeeded = ((GeoTask) geoTask.getValue()) != null;
-                ActivityLauncher location = this.$location;
+                ActivityLauncher location = this.location;
                 boolean locationChanged = composer.changedInstance(location);
                 Object locationAction = composer.getCached();
                 if (locationChanged || locationAction == empty) {
                     locationAction = new LauncherAction(location, 2);
                     composer.setCached(locationAction);
                 }
-                ChecklistItem nextStep5 = new ChecklistItem("Location", "Only used while a location task is running, to tell whether you have arrived. Without it the task can never complete.", haveLocation, locationNeeded, (ConditionCheck) locationAction, null, 32);
+                ChecklistItem locationCheck = new ChecklistItem("Location", "Only used while a location task is running, to tell whether you have arrived. Without it the task can never complete.", haveLocation, locationNeeded, (ConditionCheck) locationAction, null, 32);
 
                 boolean haveActivity = ((Boolean) this.activityAllowed.getValue()).booleanValue();
                 // The activity item reuses the location launcher with a different mode, so its
                 // cache key is the location launcher too.
                 boolean activityChanged = composer.changedInstance(location);
-                Object object2 = composer.getCached();
-                if (activityChanged || object2 == empty) {
-                    object2 = new LauncherAction(location, 3);
-                    composer.setCached(object2);
+                Object activityAction = composer.getCached();
+                if (activityChanged || activityAction == empty) {
+                    activityAction = new LauncherAction(location, 3);
+                    composer.setCached(activityAction);
                 }
-                ChecklistItem nextStep6 = new ChecklistItem("Physical activity", "Tells walking from driving. Without it, arriving by car looks the same as walking there.", haveActivity, false, (ConditionCheck) object2, null, 32);
+                ChecklistItem activityCheck = new ChecklistItem("Physical activity", "Tells walking from driving. Without it, arriving by car looks the same as walking there.", haveActivity, false, (ConditionCheck) activityAction, null, 32);
 
                 // The order here is the display order of the checklist.
-                List checklistItems = CollectionUtilsKt.listOfArray(new ChecklistItem[]{nextStep, batteryCheck, pushCheck, nextStep4, nextStep5, nextStep6});
+                List checklistItems = CollectionUtilsKt.listOfArray(new ChecklistItem[]{notificationsCheck, batteryCheck, pushCheck, cameraCheck, locationCheck, activityCheck});
 
                 SyncStatus status = (SyncStatus) this.syncStatus.getValue();
-                List list = (List) this.items.getValue();
+                List requirements = (List) this.requirements.getValue();
                 boolean locationGranted = ((Boolean) this.locationAllowed.getValue()).booleanValue();
                 boolean activityResolved = ((Boolean) this.activityAllowedResolved.getValue()).booleanValue();
-                TaskViewModel vm = this.$vm;
+                TaskViewModel vm = this.vm;
                 boolean syncChanged = composer.changedInstance(vm);
-                Object object3 = composer.getCached();
-                if (syncChanged || object3 == empty) {
+                Object syncNowRef = composer.getCached();
+                if (syncChanged || syncNowRef == empty) {
                     // Bound reference to vm.syncNow, taking one boolean, rebuilt only when vm
                     // changes.
-                    object3 = new BoundCallableRef(0, 0, TaskViewModel.class, vm, "syncNow", "syncNow(Z)V");
-                    composer.setCached(object3);
+                    syncNowRef = new BoundCallableRef(0, 0, TaskViewModel.class, vm, "syncNow", "syncNow(Z)V");
+                    composer.setCached(syncNowRef);
                 }
-                ConditionCheck onSyncNow = (ConditionCheck) object3;
+                ConditionCheck onSyncNow = (ConditionCheck) syncNowRef;
                 boolean abandonChanged = composer.changedInstance(vm);
-                Object object4 = composer.getCached();
-                if (abandonChanged || object4 == empty) {
+                Object abandonTaskRef = composer.getCached();
+                if (abandonChanged || abandonTaskRef == empty) {
                     // Bound reference to vm.abandonTask, taking one string.
-                    object4 = new UnaryCallableRef(1, vm, TaskViewModel.class, "abandonTask", "abandonTask(Ljava/lang/String;)V", 0, 5);
-                    composer.setCached(object4);
+                    abandonTaskRef = new UnaryCallableRef(1, vm, TaskViewModel.class, "abandonTask", "abandonTask(Ljava/lang/String;)V", 0, 5);
+                    composer.setCached(abandonTaskRef);
                 }
-                CallableRef onAbandonTask = (CallableRef) object4;
+                UnaryAction onAbandonTask = (UnaryAction) abandonTaskRef;
 
                 boolean unpairChanged = composer.changedInstance(vm);
-                Object object5 = composer.getCached();
-                if (unpairChanged || object5 == empty) {
+                Object unpairRef = composer.getCached();
+                if (unpairChanged || unpairRef == empty) {
                     // Bound reference to vm.unpair, taking no arguments.
-                    object5 = new NullaryCallableRef(0, vm, TaskViewModel.class, "unpair", "unpair()V", 0, 6);
-                    composer.setCached(object5);
+                    unpairRef = new NullaryCallableRef(0, vm, TaskViewModel.class, "unpair", "unpair()V", 0, 6);
+                    composer.setCached(unpairRef);
                 }
-                CallableRef onUnpair = (CallableRef) object5;
-                UiModifier settings = ModifierUtils.applyScope(baseModifier, DirectionsScreenView);
+                ConditionCheck onUnpair = (ConditionCheck) unpairRef;
+                UiModifier modifier = ModifierUtils.applyScope(baseModifier, scope);
 
-                // Both screen actions capture context, vm, camera and the done state, but only the
-                // first three are checked for change; a new done state alone does not rebuild
-                // them.
-                boolean batteryRequestChanged = composer.changedInstance(context) | composer.changedInstance(vm) | composer.changedInstance(camera);
-                Object object6 = composer.getCached();
-                WritableState done = this.onDone;
-                if (batteryRequestChanged || object6 == empty) {
-                    object6 = new ScreenAction(context, vm, camera, done, 0);
-                    composer.setCached(object6);
+                // Both screen actions capture context, vm, camera and the camera screen state, but
+                // only the first three are checked for change; a new camera screen state alone does
+                // not rebuild them.
+                boolean checkPhotoChanged = composer.changedInstance(context) | composer.changedInstance(vm) | composer.changedInstance(camera);
+                Object checkPhotoAction = composer.getCached();
+                WritableState cameraScreen = this.cameraScreen;
+                if (checkPhotoChanged || checkPhotoAction == empty) {
+                    checkPhotoAction = new ScreenAction(context, vm, camera, cameraScreen, 0);
+                    composer.setCached(checkPhotoAction);
                 }
-                ConditionCheck onRequestBattery = (ConditionCheck) object6;
+                ConditionCheck onCheckPhoto = (ConditionCheck) checkPhotoAction;
 
-                boolean contextChanged = composer.changedInstance(context);
-                Object object7 = composer.getCached();
-                if (contextChanged || object7 == empty) {
-                    object7 = new ContextCallback(context, 1);
-                    composer.setCached(object7);
+                boolean openReleaseChanged = composer.changedInstance(context);
+                Object openReleaseAction = composer.getCached();
+                if (openReleaseChanged || openReleaseAction == empty) {
+                    openReleaseAction = new ContextCallback(context, 1);
+                    composer.setCached(openReleaseAction);
                 }
-                UnaryAction onContextAction = (UnaryAction) object7;
+                UnaryAction onOpenRelease = (UnaryAction) openReleaseAction;
 
                 boolean notificationsRequestChanged = composer.changedInstance(notifications);
-                Object object8 = composer.getCached();
-                if (notificationsRequestChanged || object8 == empty) {
+                Object notificationsRequestAction = composer.getCached();
+                if (notificationsRequestChanged || notificationsRequestAction == empty) {
                     // Notifications requested from the main screen use launcher mode 4, separate
                     // from the checklist's mode 0.
-                    object8 = new LauncherAction(notifications, 4);
-                    composer.setCached(object8);
+                    notificationsRequestAction = new LauncherAction(notifications, 4);
+                    composer.setCached(notificationsRequestAction);
                 }
-                ConditionCheck onRequestNotifications = (ConditionCheck) object8;
+                ConditionCheck onRequestNotifications = (ConditionCheck) notificationsRequestAction;
 
                 boolean locationRequestChanged = composer.changedInstance(location);
-                Object object9 = composer.getCached();
-                if (locationRequestChanged || object9 == empty) {
+                Object locationRequestAction = composer.getCached();
+                if (locationRequestChanged || locationRequestAction == empty) {
                     // Location requested from the main screen uses mode 5, separate from the
                     // checklist's mode 2.
-                    object9 = new LauncherAction(location, 5);
-                    composer.setCached(object9);
+                    locationRequestAction = new LauncherAction(location, 5);
+                    composer.setCached(locationRequestAction);
                 }
-                ConditionCheck onRequestLocation = (ConditionCheck) object9;
+                ConditionCheck onRequestLocation = (ConditionCheck) locationRequestAction;
 
-                boolean checkActionChanged = composer.changedInstance(context) | composer.changedInstance(vm) | composer.changedInstance(camera);
-                Object object10 = composer.getCached();
-                if (checkActionChanged || object10 == empty) {
-                    object10 = new ScreenAction(context, vm, camera, done, 1);
-                    composer.setCached(object10);
+                boolean taskPhotoChanged = composer.changedInstance(context) | composer.changedInstance(vm) | composer.changedInstance(camera);
+                Object taskPhotoAction = composer.getCached();
+                if (taskPhotoChanged || taskPhotoAction == empty) {
+                    taskPhotoAction = new ScreenAction(context, vm, camera, cameraScreen, 1);
+                    composer.setCached(taskPhotoAction);
                 }
 
                 // The argument order must match MainScreenContent.render exactly; the trailing 0
@@ -279,23 +278,23 @@ public final class PermissionChecklistContent implements FlowInvoker {
                         state,
                         task,
                         last,
-                        onRequestBattery,
+                        onCheckPhoto,
                         release,
                         haveNotif,
-                        onContextAction,
+                        onOpenRelease,
                         haveBattery,
                         onRequestNotifications,
                         checklistItems,
                         status,
-                        list,
+                        requirements,
                         locationGranted,
                         activityResolved,
                         onSyncNow,
                         onRequestLocation,
-                        (ConditionCheck) object10,
-                        (UnaryAction) onAbandonTask,
-                        (ConditionCheck) onUnpair,
-                        settings,
+                        (ConditionCheck) taskPhotoAction,
+                        onAbandonTask,
+                        onUnpair,
+                        modifier,
                         composer,
                         0
                 );
@@ -303,7 +302,7 @@ public final class PermissionChecklistContent implements FlowInvoker {
                 composer.endGroup(false);
             } else {
                 composer.startGroup(-723363858);
-                LoadingContent.render(ModifierUtils.applyScope(baseModifier, DirectionsScreenView), composer, 0);
+                LoadingContent.render(ModifierUtils.applyScope(baseModifier, scope), composer, 0);
                 composer.endGroup(false);
             }
         } else {

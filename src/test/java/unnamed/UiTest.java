@@ -122,8 +122,8 @@ public class UiTest {
                 children.get(1).width, children.get(1).height, children.get(1).x, children.get(1).y));
     }
 
-    private List<TextView> camera(long millis, long minutes, boolean allowDismiss) {
-        return show((composer, flags) -> new CameraWaitScreen(millis, minutes, false, () -> runs.add("camera"), allowDismiss)
+    private List<TextView> camera(long millis, long minutes, boolean busy) {
+        return show((composer, flags) -> new CameraWaitScreen(millis, minutes, false, () -> runs.add("camera"), busy)
                 .invoke(new AnimatedScope(), composer, 0));
     }
 
