@@ -10,7 +10,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
@@ -66,8 +65,8 @@ public final class AndroidMotionDurationScale implements AnimationScaleElement {
             // Flows are cached per Context under this lock, so every instance built on the same
             // Context shares one observer and one flow.
             synchronized (lock) {
-                Object obj = lock.get(ctx);
-                if (obj == null) {
+                Object flow = lock.get(ctx);
+                if (flow == null) {
                     ContentResolver resolver = ctx.getContentResolver();
                     Uri uri = Settings.Global.getUriFor("animator_duration_scale");
                     Channel<Unit> channel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
@@ -76,28 +75,27 @@ public final class AndroidMotionDurationScale implements AnimationScaleElement {
                     ScaleFlowBlock flowFn = new ScaleFlowBlock(resolver, uri, observer, channel, ctx, null);
                     BlockFlow dataFlow = new BlockFlow(1, flowFn);
                     CompletableJob supervisor = SupervisorKt.SupervisorJob(null);
-                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    CoroutineContext ctx2 = ContextOps.plusContext(supervisor, Dispatchers.getMain());
-                    TaskScope scope = new TaskScope(ctx2);
+                    CoroutineContext scopeContext = ContextOps.plusContext(supervisor, Dispatchers.getMain());
+                    TaskScope scope = new TaskScope(scopeContext);
                     SharingPolicy started = new SharingPolicy(0L, Long.MAX_VALUE);
                     // Seeds the state with the current setting, defaulting to 1.0 when it is
                     // absent, so a value is available before the observer fires.
                     float init = Settings.Global.getFloat(ctx.getContentResolver(), "animator_duration_scale", 1.0f);
-                    obj = Helpers.stateIn(dataFlow, scope, started, init);
-                    lock.put(ctx, obj);
+                    flow = Helpers.stateIn(dataFlow, scope, started, init);
+                    lock.put(ctx, flow);
                 }
-                holder = (ValueStream) obj;
+                holder = (ValueStream) flow;
             }
             float value = ((Number) holder.getValue()).floatValue();
             this.scaleState.setFloat(value);
             // The copying job needs the recomposer scope; without it, 0.0 is returned and
             // durationScaleJob stays null, so the next call retries the setup.
-            TaskScope coroutineContext = this.recomposer;
-            if (coroutineContext == null) {
+            TaskScope recomposer = this.recomposer;
+            if (recomposer == null) {
                 StateErrors.reportIllegalState("MotionDurationScale scale factor requested before recomposer loop start");
                 return 0.0f;
             }
-            this.durationScaleJob = CollectionUtilsKt.launch(coroutineContext, null, null, new SuspendBlock(holder, this, null, 5), 3);
+            this.durationScaleJob = CollectionUtilsKt.launch(recomposer, null, null, new SuspendBlock(holder, this, null, 5), 3);
         }
         return this.scaleState.getFloat();
     }

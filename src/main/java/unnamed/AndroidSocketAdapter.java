@@ -30,7 +30,6 @@ public final class AndroidSocketAdapter implements TlsProtocolAdapter {
 
     @Override
     public final boolean isAlpnSupported() {
-        PlatformInfo platform = Platforms.current;
         return true;
     }
 
@@ -40,13 +39,12 @@ public final class AndroidSocketAdapter implements TlsProtocolAdapter {
     }
 
     @Override
-    public final void configureProtocols(SSLSocket socket, String hostname, List list) throws IOException {
+    public final void configureProtocols(SSLSocket socket, String hostname, List protocols) throws IOException {
         try {
             SSLSockets.setUseSessionTickets(socket, true);
-            SSLParameters sSLParameters = socket.getSSLParameters();
-            PlatformInfo platform = Platforms.current;
-            sSLParameters.setApplicationProtocols((String[]) Sentinel.protocolNames(list).toArray(new String[0]));
-            socket.setSSLParameters(sSLParameters);
+            SSLParameters sslParameters = socket.getSSLParameters();
+            sslParameters.setApplicationProtocols((String[]) Sentinel.protocolNames(protocols).toArray(new String[0]));
+            socket.setSSLParameters(sslParameters);
         } catch (IllegalArgumentException e) {
             throw new IOException("Android internal error", e);
         }

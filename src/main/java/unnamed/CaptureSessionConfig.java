@@ -26,18 +26,18 @@ public final class CaptureSessionConfig {
     public final int sessionType;
     public final List surfaces;
 
-    public CaptureSessionConfig(ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4, CaptureConfigItem captureConfigItem, SessionParams sessionParams, InputConfiguration inputConfiguration, int i, CaptureConfigHolder captureConfigHolder) {
-        this.captureConfigs = arrayList;
+    public CaptureSessionConfig(ArrayList captureConfigs, ArrayList outputs, ArrayList inputs, ArrayList surfaces, CaptureConfigItem callback, SessionParams sessionParams, InputConfiguration inputConfig, int sessionType, CaptureConfigHolder captureConfig) {
+        this.captureConfigs = captureConfigs;
         // These wrappers are views, so later changes to the passed lists show through, while
         // callers cannot modify them. captureConfigs is kept as given and stays mutable.
-        this.outputs = Collections.unmodifiableList(arrayList2);
-        this.inputs = Collections.unmodifiableList(arrayList3);
-        this.surfaces = Collections.unmodifiableList(arrayList4);
+        this.outputs = Collections.unmodifiableList(outputs);
+        this.inputs = Collections.unmodifiableList(inputs);
+        this.surfaces = Collections.unmodifiableList(surfaces);
         this.sessionParams = sessionParams;
-        this.callback = captureConfigItem;
-        this.inputConfig = inputConfiguration;
-        this.sessionType = i;
-        this.captureConfig = captureConfigHolder;
+        this.callback = callback;
+        this.inputConfig = inputConfig;
+        this.sessionType = sessionType;
+        this.captureConfig = captureConfig;
     }
 
     /**
@@ -45,39 +45,39 @@ public final class CaptureSessionConfig {
      * session params, no input configuration and session type 0.
      */
     public static CaptureSessionConfig createEmpty() {
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList(0);
-        ArrayList arrayList3 = new ArrayList(0);
-        ArrayList arrayList4 = new ArrayList(0);
-        HashSet hashSet = new HashSet();
-        EditableOptions create = EditableOptions.create();
-        ArrayList arrayList5 = new ArrayList();
+        ArrayList captureConfigs = new ArrayList();
+        ArrayList outputs = new ArrayList(0);
+        ArrayList inputs = new ArrayList(0);
+        ArrayList surfaces = new ArrayList(0);
+        HashSet surfaceSet = new HashSet();
+        EditableOptions options = EditableOptions.create();
+        ArrayList callbacks = new ArrayList();
         TagValues tagValues = OptionsFactory.create();
-        ArrayList arrayList6 = new ArrayList(hashSet);
-        OptionsWrapper optionsWrapper = OptionsWrapper.from(create);
-        ArrayList arrayList7 = new ArrayList(arrayList5);
+        ArrayList surfacesCopy = new ArrayList(surfaceSet);
+        OptionsWrapper optionsWrapper = OptionsWrapper.from(options);
+        ArrayList callbacksCopy = new ArrayList(callbacks);
         // copy the tags into a fresh map
-        ArrayMap arrayMap = new ArrayMap();
+        ArrayMap tagsCopy = new ArrayMap();
         ArrayMap tags = tagValues.tags;
         for (String key : (Set<String>) tags.keySet()) {
-            arrayMap.put(key, tags.get(key));
+            tagsCopy.put(key, tags.get(key));
         }
-        return new CaptureSessionConfig(arrayList, arrayList2, arrayList3, arrayList4, new CaptureConfigItem(arrayList6, optionsWrapper, -1, arrayList7, new TagValues(arrayMap)), null, null, 0, null);
+        return new CaptureSessionConfig(captureConfigs, outputs, inputs, surfaces, new CaptureConfigItem(surfacesCopy, optionsWrapper, -1, callbacksCopy, new TagValues(tagsCopy)), null, null, 0, null);
     }
 
     public final List getAllCaptureConfigs() {
         // Flattens holders in order: each holder's config, then its surfaces. The result mixes
         // both kinds and cannot be modified.
-        ArrayList arrayList = new ArrayList();
+        ArrayList all = new ArrayList();
         Iterator it = this.captureConfigs.iterator();
         while (it.hasNext()) {
             CaptureConfigHolder captureConfigHolder = (CaptureConfigHolder) it.next();
-            arrayList.add(captureConfigHolder.config);
+            all.add(captureConfigHolder.config);
             Iterator it2 = captureConfigHolder.surfaces.iterator();
             while (it2.hasNext()) {
-                arrayList.add((SessionSurface) it2.next());
+                all.add((SessionSurface) it2.next());
             }
         }
-        return Collections.unmodifiableList(arrayList);
+        return Collections.unmodifiableList(all);
     }
 }

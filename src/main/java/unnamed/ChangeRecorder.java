@@ -19,7 +19,6 @@ public final class ChangeRecorder extends RecorderBase {
      */
     public ChangeRecorder() {
         super(2);
-        int version = StateConstants.version;
         this.pendingRequests = new ObjectSet();
         this.requestCache = new ObjectMap();
         ApplyObserver callback = new ApplyObserver(9, this);
@@ -84,9 +83,8 @@ public final class ChangeRecorder extends RecorderBase {
             if (idx < 0) {
                 // A negative slot is the bitwise complement of the free slot where the key would
                 // go; for example, -4 becomes 3.
-                idx ^= -1;
+                idx = ~idx;
             }
-            Object old = cache.values[idx];
             cache.keys[idx] = request;
             cache.values[idx] = value;
         }

@@ -14,8 +14,6 @@ public final class ConsumerAdapter implements ValueConsumer {
 
     @Override
     public final void accept(Object value) {
-        int mode = this.mode;
-        RequestDispatcher target = this.target;
         switch (mode) {
             case 0:
                 target.submit((PendingRequest) value);

@@ -5,8 +5,8 @@ public abstract class DelayedTask implements Runnable, Comparable, RemovableHand
     public int heapIndex;
     private volatile Object _heap;
 
-    public DelayedTask(long j) {
-        this.delayNanos = j;
+    public DelayedTask(long delayNanos) {
+        this.delayNanos = delayNanos;
         // Starts at -1, outside any heap.
         this.heapIndex = -1;
     }
@@ -25,7 +25,7 @@ public abstract class DelayedTask implements Runnable, Comparable, RemovableHand
             }
             if (delayedHeap != null) {
                 synchronized (delayedHeap) {
-                    if ((this._heap instanceof DelayedHeap ? (DelayedHeap) this._heap : null) != null) {
+                    if (this._heap instanceof DelayedHeap) {
                         delayedHeap.removeAt(this.heapIndex);
                     }
                 }
@@ -37,29 +37,29 @@ public abstract class DelayedTask implements Runnable, Comparable, RemovableHand
     /**
      * Returns 2 if the task was removed, 1 if queueState holds 1, and 0 once the task is added.
      */
-    public final int tryAddTo(long j, DelayedHeap delayedHeap, QueueState queueState) {
+    public final int tryAddTo(long now, DelayedHeap delayedHeap, QueueState queueState) {
         synchronized (this) {
             if (this._heap == DelayedConstants.REMOVED) {
                 return 2;
             }
             synchronized (delayedHeap) {
-                DelayedTask[] delayedTaskArr = delayedHeap.items;
-                DelayedTask delayedTask = delayedTaskArr != null ? delayedTaskArr[0] : null;
-                int i = UnsafeAccess.UNSAFE.getIntVolatile(queueState, QueueState.STATE_OFFSET) == 1 ? 1 : 0;
-                if (i != 0) {
+                DelayedTask[] items = delayedHeap.items;
+                DelayedTask head = items != null ? items[0] : null;
+                if (UnsafeAccess.UNSAFE.getIntVolatile(queueState, QueueState.STATE_OFFSET) == 1) {
                     return 1;
                 }
-                // An empty heap takes j as its base time. Otherwise the base only moves up, to the
-                // lesser of j and the head's delay: head 100, j 150 and base 80 give base 100.
-                if (delayedTask == null) {
-                    delayedHeap.baseTime = j;
+                // An empty heap takes now as its base time. Otherwise the base only moves up, to
+                // the lesser of now and the head's delay: head 100, now 150 and base 80 give
+                // base 100.
+                if (head == null) {
+                    delayedHeap.baseTime = now;
                 } else {
-                    long j2 = delayedTask.delayNanos;
-                    if (j2 - j < 0) {
-                        j = j2;
+                    long headDelay = head.delayNanos;
+                    if (headDelay - now < 0) {
+                        now = headDelay;
                     }
-                    if (j - delayedHeap.baseTime > 0) {
-                        delayedHeap.baseTime = j;
+                    if (now - delayedHeap.baseTime > 0) {
+                        delayedHeap.baseTime = now;
                     }
                 }
                 // A task due before the base is clamped up to it.
@@ -73,14 +73,14 @@ public abstract class DelayedTask implements Runnable, Comparable, RemovableHand
     }
 
     @Override
-    public final int compareTo(Object obj) {
-        DelayedTask delayedTask = (DelayedTask) obj;
+    public final int compareTo(Object other) {
+        DelayedTask otherTask = (DelayedTask) other;
         // Subtracting instead of comparing directly keeps the order right across long overflow.
-        long j = this.delayNanos - delayedTask.delayNanos;
-        if (j > 0) {
+        long diff = this.delayNanos - otherTask.delayNanos;
+        if (diff > 0) {
             return 1;
         }
-        return j < 0 ? -1 : 0;
+        return diff < 0 ? -1 : 0;
     }
 
     public final void setHeap(DelayedHeap delayedHeap) {

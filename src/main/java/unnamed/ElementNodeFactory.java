@@ -27,19 +27,14 @@ final class ElementNodeFactory extends NodeFactory {
      * Equality and hash depend only on the key, so factories with the same key count as unchanged.
      */
     @Override
-    public final boolean equals(Object e) {
-        boolean bl;
-        if (this == e) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(e instanceof ElementNodeFactory)) {
-            bl = false;
-        } else if (!ResultHelper.areEqual(key, ((ElementNodeFactory) e).key)) {
-            bl = false;
-        } else {
-            bl = true;
+        if (!(other instanceof ElementNodeFactory)) {
+            return false;
         }
-        return bl;
+        return ResultHelper.areEqual(key, ((ElementNodeFactory) other).key);
     }
 
     @Override

@@ -9,8 +9,8 @@ public abstract class FusedLocationCallbackStub extends SafeBinderStub implement
     }
 
     @Override
-    public final boolean dispatchTransaction(Parcel parcel, int i) {
-        if (i == 1) {
+    public final boolean dispatchTransaction(Parcel parcel, int code) {
+        if (code == 1) {
             // Reads follow the sender's write order. The location result is read only to consume
             // it before the end check.
             LocationAvailabilityInfo locationAvailability = (LocationAvailabilityInfo) ParcelReader.readParcelable(parcel, LocationAvailabilityInfo.CREATOR);
@@ -19,10 +19,10 @@ public abstract class FusedLocationCallbackStub extends SafeBinderStub implement
             onLocationAvailability(locationAvailability);
         } else {
             // Unknown codes return false so the base class can handle them.
-            if (i != 2) {
+            if (code != 2) {
                 return false;
             }
-            LocationResultInfo locationResult2 = (LocationResultInfo) ParcelReader.readParcelable(parcel, LocationResultInfo.CREATOR);
+            LocationResultInfo locationResult = (LocationResultInfo) ParcelReader.readParcelable(parcel, LocationResultInfo.CREATOR);
             ParcelReader.checkParcelEnd(parcel);
             onFlushComplete();
         }

@@ -31,8 +31,8 @@ public final class HandlerFuture implements RunnableScheduledFuture {
     /**
      * Orders by remaining delay in milliseconds, so sooner triggers sort first.
      */
-    public final int compareTo(Object obj) {
-        Delayed delayed = (Delayed) obj;
+    public final int compareTo(Object other) {
+        Delayed delayed = (Delayed) other;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         return Long.compare(getDelay(timeUnit), delayed.getDelay(timeUnit));
     }
@@ -61,19 +61,19 @@ public final class HandlerFuture implements RunnableScheduledFuture {
     public final void run() {
         // getAndSet(null) lets only the first run call the callable; later runs find null and do
         // nothing.
-        FutureCompleter andSet = this.pending.getAndSet(null);
-        if (andSet != null) {
+        FutureCompleter completer = this.pending.getAndSet(null);
+        if (completer != null) {
             try {
-                Object call = this.callable.call();
-                andSet.set(call != null ? call : null);
+                Object result = this.callable.call();
+                completer.set(result);
             } catch (Exception e) {
                 // A thrown exception fails the future instead of escaping run.
-                andSet.setException(e);
+                completer.setException(e);
             }
         }
     }
 
-    public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
-        return this.task.delegate.get(j, timeUnit);
+    public final Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
+        return this.task.delegate.get(timeout, timeUnit);
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.io.InterruptedIOException;
-import java.util.TimeZone;
 
 /**
  * Outgoing side of one stream: writes are buffered and sent as DATA frames, each no larger than
@@ -21,11 +20,10 @@ public final class Http2FrameSink implements DataSink {
 
     @Override
     public final void write(long byteCount, DataBuffer source) {
-        TimeZone timeZone = TimeUtils.UTC;
         DataBuffer pending = this.buffer;
         pending.write(byteCount, source);
         // emit frames while at least a full frame is buffered
-        while (pending.size >= 16384) {
+        while (pending.size >= FrameWriter.MAX_FRAME_SIZE) {
             emitFrame(false);
         }
     }
@@ -36,9 +34,8 @@ public final class Http2FrameSink implements DataSink {
      */
     public final void emitFrame(boolean outFinishedOnLastFrame) {
         try {
-            long min;
+            long byteCount;
             boolean outFinished;
-            StreamState streamState;
             synchronized (this.stream) {
                 this.stream.writeTimeout.enter();
                 try {
@@ -59,16 +56,15 @@ public final class Http2FrameSink implements DataSink {
                 }
                 this.stream.checkOpen();
                 DataBuffer pending = this.buffer;
-                min = Math.min(this.stream.writeLimit - this.stream.bytesWritten, pending.size);
-                this.stream.bytesWritten += min;
+                byteCount = Math.min(this.stream.writeLimit - this.stream.bytesWritten, pending.size);
+                this.stream.bytesWritten += byteCount;
                 // END_STREAM is set only when this frame drains the whole buffer; otherwise a
                 // later frame would come after the stream was marked ended.
-                outFinished = outFinishedOnLastFrame && min == pending.size;
+                outFinished = outFinishedOnLastFrame && byteCount == pending.size;
             }
             this.stream.writeTimeout.enter();
             try {
-                streamState = this.stream;
-                streamState.connection.writeData(streamState.streamId, outFinished, this.buffer, min);
+                this.stream.connection.writeData(this.stream.streamId, outFinished, this.buffer, byteCount);
             } finally {
                 this.stream.writeTimeout.exit();
             }
@@ -82,7 +78,6 @@ public final class Http2FrameSink implements DataSink {
     @Override
     public final void close() {
         boolean noErrorCode;
-        TimeZone timeZone = TimeUtils.UTC;
         synchronized (this.stream) {
             if (this.closed) {
                 return;
@@ -103,8 +98,7 @@ public final class Http2FrameSink implements DataSink {
             // Set under the lock and followed by notifyAll, so a writer waiting for window in
             // emitFrame wakes and leaves its loop.
             this.closed = true;
-            StreamState streamState = this.stream;
-            streamState.notifyAll();
+            this.stream.notifyAll();
         }
         this.stream.connection.flush();
         this.stream.cancelIfNeeded();
@@ -117,7 +111,6 @@ public final class Http2FrameSink implements DataSink {
 
     @Override
     public final void flush() {
-        TimeZone timeZone = TimeUtils.UTC;
         synchronized (this.stream) {
             this.stream.checkOpen();
         }

@@ -24,7 +24,6 @@ public final class LayoutSizeReceiver implements Func1 {
                 // The element's receiver shares this density and state, with kind 1, so measured
                 // sizes land in the same sizeState.
                 LayoutSizeReceiver receiver = new LayoutSizeReceiver(this.density, this.sizeState, 1);
-                LocalKey sizeKey = SizeLocals.key;
                 return new SizeModifierElement(callback, receiver, inspector);
             }
             default: {

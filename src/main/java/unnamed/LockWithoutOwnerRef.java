@@ -11,17 +11,11 @@ public final class LockWithoutOwnerRef extends FunctionRef implements BinaryFunc
     public static final LockWithoutOwnerRef INSTANCE = new LockWithoutOwnerRef(2, SleepUtilsKt.class, "lockWithoutOwner", "lockWithoutOwner(Lkotlinx/coroutines/sync/Mutex;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 1);
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Object completion;
-        Object r = ((SuspendLock) p0).acquire((ResumeHandle) p1);
+    public final Object invoke(Object mutex, Object continuation) {
+        Object result = ((SuspendLock) mutex).acquire((ResumeHandle) continuation);
         // Passes the suspended marker through unchanged; any other result means the lock was
         // taken, and Unit is returned.
-        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            completion = r;
-        } else {
-            completion = Unit.INSTANCE;
-        }
-        return completion;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public LockWithoutOwnerRef(int position, Class owner, String functionName, String functionSignature, int flags) {

@@ -7,12 +7,12 @@ public final class MeteringRepeatingOption implements UseCaseOptions, CaptureSta
    * Options are built once per instance, and getCaptureStage returns this same object every time.
    */
   public MeteringRepeatingOption() {
-    EditableOptions create = EditableOptions.create();
-    create.insertOption(UseCaseOptions.OPTION_CONFIG_NAME, OptionValues.NONE);
-    create.insertOption(OptionKeys.USE_CASE_NAME, "MeteringRepeating");
+    EditableOptions options = EditableOptions.create();
+    options.insertOption(UseCaseOptions.OPTION_CONFIG_NAME, OptionValues.NONE);
+    options.insertOption(OptionKeys.USE_CASE_NAME, "MeteringRepeating");
     // Must stay equal to what getCaptureType returns.
-    create.insertOption(UseCaseOptions.OPTION_CAPTURE_TYPE, CaptureKind.METERING_REPEATING);
-    this.config = create;
+    options.insertOption(UseCaseOptions.OPTION_CAPTURE_TYPE, CaptureKind.METERING_REPEATING);
+    this.config = options;
   }
 
   @Override

@@ -16,16 +16,10 @@ public final class Note {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z;
         if (this == obj) {
             return true;
         }
-        if (obj instanceof Note && ResultHelper.areEqual(this.text, ((Note) obj).text) && this.kind == ((Note) obj).kind) {
-            z = true;
-        } else {
-            z = false;
-        }
-        return z;
+        return obj instanceof Note && ResultHelper.areEqual(this.text, ((Note) obj).text) && this.kind == ((Note) obj).kind;
     }
 
     @Override

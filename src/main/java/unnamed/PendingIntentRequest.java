@@ -16,16 +16,16 @@ public final class PendingIntentRequest extends SafeParcelBase {
     /**
      * Argument order is version, callback, service binder, pending intent, package name.
      */
-    public PendingIntentRequest(int i, IBinder iBinder, IBinder iBinder2, PendingIntent pendingIntent, String str) {
-        this.version = i;
-        this.callback = iBinder;
-        this.serviceBinder = iBinder2;
+    public PendingIntentRequest(int version, IBinder callback, IBinder serviceBinder, PendingIntent pendingIntent, String packageName) {
+        this.version = version;
+        this.callback = callback;
+        this.serviceBinder = serviceBinder;
         this.pendingIntent = pendingIntent;
-        this.packageName = str;
+        this.packageName = packageName;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int beginHeader = SafeParcelUtils.beginHeader(parcel, 20293);
         // The int field gets an explicit 4-byte header instead of a length patched in afterwards.
         SafeParcelUtils.writeHeader(parcel, 1, 4);
@@ -33,7 +33,7 @@ public final class PendingIntentRequest extends SafeParcelBase {
         SafeParcelUtils.writeBinder(parcel, 2, this.callback);
         SafeParcelUtils.writeBinder(parcel, 3, this.serviceBinder);
         // The caller's flags are passed through to the pending intent.
-        SafeParcelUtils.writeParcelable(parcel, 4, this.pendingIntent, i);
+        SafeParcelUtils.writeParcelable(parcel, 4, this.pendingIntent, flags);
         // Field 5 is never written; each field id must keep its meaning for readers.
         SafeParcelUtils.writeString(parcel, 6, this.packageName);
         SafeParcelUtils.finishHeader(parcel, beginHeader);

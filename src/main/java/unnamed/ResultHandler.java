@@ -14,17 +14,16 @@ public final class ResultHandler implements UnaryAction {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        int i = this.mode;
+    public final Object apply(Object value) {
         kotlin.Unit unit = VoidResult.INSTANCE;
         ResultSink sink = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                ResultEvent event = (ResultEvent) obj;
+                ResultEvent event = (ResultEvent) value;
                 sink.deliver(event.payload, ResultMarkers.DEFAULT_MARKER);
                 return unit;
             case 1:
-                ResultStream stream = (ResultStream) obj;
+                ResultStream stream = (ResultStream) value;
                 // The stream is converted and emitted before finish is called, so conversion sees
                 // it still open.
                 sink.emit(ResultConversions.convert(stream, false));
@@ -32,7 +31,7 @@ public final class ResultHandler implements UnaryAction {
                 return unit;
             // Any mode other than 0 or 1 takes the same path as mode 1.
             default:
-                ResultStream stream2 = (ResultStream) obj;
+                ResultStream stream2 = (ResultStream) value;
                 sink.emit(ResultConversions.convert(stream2, false));
                 stream2.finish();
                 return unit;

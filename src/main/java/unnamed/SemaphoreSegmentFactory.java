@@ -11,9 +11,9 @@ public final class SemaphoreSegmentFactory extends FunctionRef implements Binary
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object id, Object prev) {
         // The first argument is unboxed to a long and the second cast to the previous node; 0 is
         // passed as given.
-        return new SemaphoreSegmentNode(((Number) obj).longValue(), (SemaphoreSegmentNode) obj2, 0);
+        return new SemaphoreSegmentNode(((Number) id).longValue(), (SemaphoreSegmentNode) prev, 0);
     }
 }

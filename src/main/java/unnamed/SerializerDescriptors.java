@@ -11,15 +11,13 @@ public abstract class SerializerDescriptors {
     public static final Set primitiveDescriptors;
 
     static {
-        Set set;
         SerialDescriptor[] descriptors = new SerialDescriptor[4];
         descriptors[0] = IntValueSerializer.descriptor;
         descriptors[1] = LongValueSerializer.descriptor;
         descriptors[2] = ByteValueSerializer.descriptor;
         descriptors[3] = ShortValueSerializer.descriptor;
 
-        set = ArrayOps.toSet(descriptors);
-        primitiveDescriptors = set;
+        primitiveDescriptors = ArrayOps.toSet(descriptors);
     }
 
     /**
@@ -28,13 +26,6 @@ public abstract class SerializerDescriptors {
      */
     public static final boolean isPrimitiveDescriptor(SerialDescriptor descriptor) {
         descriptor.getClass();
-        boolean matches;
-        Set set = primitiveDescriptors;
-        if (descriptor.isInline() && set.contains(descriptor)) {
-            matches = true;
-        } else {
-            matches = false;
-        }
-        return matches;
+        return descriptor.isInline() && primitiveDescriptors.contains(descriptor);
     }
 }

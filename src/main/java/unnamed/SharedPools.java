@@ -15,7 +15,7 @@ public abstract class SharedPools {
         Object buffer = recyclerPool.get();
         if (buffer == null) {
             buffer = new ObjectVector(new ObserverEntry[0]);
-            recyclerPool.put((ObjectVector) buffer);
+            recyclerPool.put(buffer);
         }
         return (ObjectVector) buffer;
     }

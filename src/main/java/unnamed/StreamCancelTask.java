@@ -26,21 +26,14 @@ public final class StreamCancelTask implements Thunk {
     @Override
     public final Object invoke() {
         Http2Session connection = this.connection;
-        int i = this.streamId;
-        DataBuffer buffer = this.buffer;
-        int i2 = this.errorCode;
         try {
-            // keeps the IOException handler below reachable for the compiler
-            if (false) {
-                throw (IOException) null;
-            }
             connection.pushObserver.getClass();
             // Skips errorCode bytes of the buffer.
-            buffer.skip(i2);
-            connection.writer.resetStream(i, StreamError.CANCEL);
+            this.buffer.skip(this.errorCode);
+            connection.writer.resetStream(this.streamId, StreamError.CANCEL);
             // pushRequests is guarded by the session lock.
             synchronized (connection) {
-                connection.pushRequests.remove(i);
+                connection.pushRequests.remove(this.streamId);
             }
             return UnitValue.INSTANCE;
         } catch (IOException unused) {

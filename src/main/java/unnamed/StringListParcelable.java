@@ -14,20 +14,20 @@ public final class StringListParcelable extends SafeParcelBase {
     /**
      * Argument order is tag first, then the list.
      */
-    public StringListParcelable(String str, ArrayList arrayList) {
-        this.strings = arrayList;
-        this.tag = str;
+    public StringListParcelable(String tag, ArrayList strings) {
+        this.strings = strings;
+        this.tag = tag;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int beginHeader = SafeParcelUtils.beginHeader(parcel, 20293);
         List list = this.strings;
         // A null list omits field 1 entirely rather than writing it empty.
         if (list != null) {
-            int beginHeader2 = SafeParcelUtils.beginHeader(parcel, 1);
+            int listHeader = SafeParcelUtils.beginHeader(parcel, 1);
             parcel.writeStringList(list);
-            SafeParcelUtils.finishHeader(parcel, beginHeader2);
+            SafeParcelUtils.finishHeader(parcel, listHeader);
         }
         SafeParcelUtils.writeString(parcel, 2, this.tag);
         // The outer header is closed last, after every field.

@@ -15,23 +15,15 @@ public final class ThresholdCondition implements ConditionCheck {
 
     @Override
     public final Object evaluate() {
-        int i = this.mode;
-        boolean result = false;
         ThresholdState threshold = this.state;
-        switch (i) {
+        switch (this.mode) {
             // Mode 0 is true while current is strictly below limit, so reaching the limit makes it
             // false.
             case 0:
-                if (threshold.current.get() < threshold.limit.get()) {
-                    result = true;
-                }
-                return Boolean.valueOf(result);
+                return Boolean.valueOf(threshold.current.get() < threshold.limit.get());
             // Every other mode is true while current is above zero; zero or negative gives false.
             default:
-                if (threshold.current.get() > 0) {
-                    result = true;
-                }
-                return Boolean.valueOf(result);
+                return Boolean.valueOf(threshold.current.get() > 0);
         }
     }
 }

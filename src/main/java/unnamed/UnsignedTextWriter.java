@@ -13,49 +13,45 @@ public final class UnsignedTextWriter extends ValueWriter {
 
     @Override
     public final void writeUnsignedByte(byte v) {
-        boolean quoted = this.forceQuoting;
         // Masking with 255 makes a byte of -1 print as 255 instead of -1.
         String unsignedString = String.valueOf(v & 255);
-        if (quoted) {
+        if (this.forceQuoting) {
             writeQuoted(unsignedString);
         } else {
-            ((TextSink) this.output).write(unsignedString);
+            this.output.write(unsignedString);
         }
     }
 
     @Override
     public final void writeUnsignedInt(int v) {
-        boolean quoted = this.forceQuoting;
         // Prints the int as unsigned, so -1 becomes 4294967295.
         String unsignedString = Integer.toUnsignedString(v);
-        if (quoted) {
+        if (this.forceQuoting) {
             writeQuoted(unsignedString);
         } else {
-            ((TextSink) this.output).write(unsignedString);
+            this.output.write(unsignedString);
         }
     }
 
     @Override
     public final void writeUnsignedLong(long v) {
-        boolean quoted = this.forceQuoting;
         // Prints the long as unsigned, so -1 becomes 18446744073709551615.
         String unsignedString = Long.toUnsignedString(v);
-        if (quoted) {
+        if (this.forceQuoting) {
             writeQuoted(unsignedString);
         } else {
-            ((TextSink) this.output).write(unsignedString);
+            this.output.write(unsignedString);
         }
     }
 
     @Override
     public final void writeUnsignedShort(short v) {
-        boolean quoted = this.forceQuoting;
         // Masking with 65535 makes a short of -1 print as 65535.
         String unsignedString = String.valueOf(v & 65535);
-        if (quoted) {
+        if (this.forceQuoting) {
             writeQuoted(unsignedString);
         } else {
-            ((TextSink) this.output).write(unsignedString);
+            this.output.write(unsignedString);
         }
     }
 }

@@ -6,10 +6,10 @@ public final class ValueFactory implements Func0 {
 
     @Override
     public Object invoke() {
-        ScaleSelector[] s = new ScaleSelector[8];
+        ScaleSelector[] selectors = new ScaleSelector[8];
         for (int i = 0; i < 8; i++) {
-            s[i] = ScaleSelector.all(new ShapeToken(4.0f * (i + 1), false));
+            selectors[i] = ScaleSelector.all(new ShapeToken(4.0f * (i + 1), false));
         }
-        return new ScopeValues(s[0], s[1], s[2], s[3], s[4], s[5], s[6], s[7]);
+        return new ScopeValues(selectors[0], selectors[1], selectors[2], selectors[3], selectors[4], selectors[5], selectors[6], selectors[7]);
     }
 }

@@ -8,13 +8,13 @@ public final class VectorIterator extends IndexedIterator {
      * Elements below the last full 32-block live in the trie, the rest in tail; e.g. size 70 gives
      * a trie size of 64 and 6 in tail.
      */
-    public VectorIterator(Object[] root, Object[] tail, int i, int i2, int i3) {
-        super(i, i2);
+    public VectorIterator(Object[] root, Object[] tail, int index, int size, int height) {
+        super(index, size);
         this.tail = tail;
-        int i4 = (i2 - 1) & (-32);
+        int trieSize = (size - 1) & (-32);
         // A start index past the trie is clamped to its end so the walker is never positioned out
         // of range.
-        this.trieIterator = new TrieWalker(root, i > i4 ? i4 : i, i4, i3);
+        this.trieIterator = new TrieWalker(root, index > trieSize ? trieSize : index, trieSize, height);
     }
 
     @Override
@@ -27,11 +27,10 @@ public final class VectorIterator extends IndexedIterator {
             index++;
             return this.trieIterator.next();
         }
-        Object[] tailArray = this.tail;
         int i = this.index;
         this.index = i + 1;
         // Tail indexes are offset by the trie size; e.g. index 66 with trie size 64 reads tail[2].
-        return tailArray[i - this.trieIterator.size];
+        return this.tail[i - this.trieIterator.size];
     }
 
     @Override
@@ -41,13 +40,12 @@ public final class VectorIterator extends IndexedIterator {
             return null;
         }
         int i = this.index;
-        int i2 = this.trieIterator.size;
+        int trieSize = this.trieIterator.size;
         // Stepping back stays in the tail until the index reaches the trie size.
-        if (i > i2) {
-            Object[] tailArray = this.tail;
-            int i3 = i - 1;
-            this.index = i3;
-            return tailArray[i3 - i2];
+        if (i > trieSize) {
+            int newIndex = i - 1;
+            this.index = newIndex;
+            return this.tail[newIndex - trieSize];
         }
         this.index = i - 1;
         return this.trieIterator.previous();

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The platform the TLS layer runs on. */
-public final class PlatformInfo {
-}
