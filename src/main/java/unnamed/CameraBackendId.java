@@ -3,8 +3,8 @@ package unnamed;
 public final class CameraBackendId {
     public final String value;
 
-    public CameraBackendId(String value) {
-        this.value = value;
+    public CameraBackendId(String str) {
+        this.value = str;
     }
 
     public final boolean equals(Object obj) {
@@ -21,7 +21,7 @@ public final class CameraBackendId {
         return formatValue(this.value);
     }
 
-    public static String formatValue(String value) {
-        return StringConcat.concat("CameraBackendId(value=", value, ')');
+    public static String formatValue(String str) {
+        return StringConcat.concat("CameraBackendId(value=", str, ')');
     }
 }

@@ -22,11 +22,11 @@ public final class CameraWaitScreen implements TriFunction {
     }
 
     @Override
-    public final Object invoke(Object scope, Object composerArg, Object flagsArg) {
+    public final Object invoke(Object scope, Object p1, Object p2) {
         AnimatedScope receiver = (AnimatedScope) scope;
-        ComposeContext composer = (ComposeContext) composerArg;
+        ComposeContext composer = (ComposeContext) p1;
         String label;
-        int flags = (Integer) flagsArg;
+        int flags = (Integer) p2;
         receiver.getClass();
         // Skips the body when the flags allow the composer to reuse the previous output.
         if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {

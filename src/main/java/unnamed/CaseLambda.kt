@@ -92,31 +92,31 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
      * Cases 0 and 6 return COROUTINE_SUSPENDED whatever the body returns, because their bodies
      * only end by suspending or throwing.
      */
-    override fun invoke(receiver: Any?, completion: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val suspended = CoroutineMarker.COROUTINE_SUSPENDED
         val unit = UnitValue.INSTANCE
         when (caseIndex) {
             0 -> {
-                val scope = receiver as Scope?
-                (create(completion as CoroutineContinuation?, scope) as CaseLambda).invokeSuspend(unit)
+                val scope = o as Scope?
+                (create(o1 as CoroutineContinuation?, scope) as CaseLambda).invokeSuspend(unit)
                 return suspended
             }
             3 -> {
-                val producer = receiver as Producer?
-                return (create(completion as CoroutineContinuation?, producer) as CaseLambda).invokeSuspend(unit)
+                val producer = o as Producer?
+                return (create(o1 as CoroutineContinuation?, producer) as CaseLambda).invokeSuspend(unit)
             }
             6 -> {
-                val sink = receiver as FlowSink?
-                (create(completion as CoroutineContinuation?, sink) as CaseLambda).invokeSuspend(unit)
+                val sink = o as FlowSink?
+                (create(o1 as CoroutineContinuation?, sink) as CaseLambda).invokeSuspend(unit)
                 return suspended
             }
             1, 2, 4, 5, 7 -> {
-                val scope = receiver as Scope?
-                return (create(completion as CoroutineContinuation?, scope) as CaseLambda).invokeSuspend(unit)
+                val scope = o as Scope?
+                return (create(o1 as CoroutineContinuation?, scope) as CaseLambda).invokeSuspend(unit)
             }
             else -> {
-                val target = receiver as ScrollTarget?
-                return (create(completion as CoroutineContinuation?, target) as CaseLambda).invokeSuspend(unit)
+                val target = o as ScrollTarget?
+                return (create(o1 as CoroutineContinuation?, target) as CaseLambda).invokeSuspend(unit)
             }
         }
     }
@@ -190,7 +190,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
         }
     }
 
-    override fun invokeSuspend(outcome: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 val holder = fourthValue as SessionHolder
@@ -202,7 +202,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     try {
-                        Checks.throwOnFailure(outcome)
+                        Checks.throwOnFailure(o)
                         // runSession only ends by throwing, so resuming at label 1 always fails. A
                         // normal resumption is also turned into an exception.
                         throw NothingValueException()
@@ -213,7 +213,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         throw e
                     }
                 }
-                Checks.throwOnFailure(outcome)
+                Checks.throwOnFailure(o)
                 val scope = firstValue as Scope
                 val view: View = host.view
                 val tracker = PairedState(view)
@@ -249,13 +249,13 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         return null
                     }
                     try {
-                        Checks.throwOnFailure(outcome)
+                        Checks.throwOnFailure(o)
                     } catch (e: Throwable) {
                         InputSessions.release(state)
                         throw e
                     }
                 } else {
-                    Checks.throwOnFailure(outcome)
+                    Checks.throwOnFailure(o)
                     try {
                         val source = secondValue as ReadableState
                         // The field source is read through a case-6 snapshot flow, which emits
@@ -289,9 +289,9 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Checks.throwOnFailure(outcome)
+                    Checks.throwOnFailure(o)
                 } else {
-                    Checks.throwOnFailure(outcome)
+                    Checks.throwOnFailure(o)
                     val requester = firstValue as ViewRequester
                     val value = secondValue as ValueState
                     val delegate = (thirdValue as FieldState).delegate
@@ -336,9 +336,9 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Checks.throwOnFailure(outcome)
+                    Checks.throwOnFailure(o)
                 } else {
-                    Checks.throwOnFailure(outcome)
+                    Checks.throwOnFailure(o)
                     val producer = firstValue as Producer
                     val lifecycle = secondValue as LifecycleOwnerState
                     val targetState = thirdValue as LifecycleState
@@ -379,16 +379,16 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                 val result: UploadResult?
                 if (resumeLabel == 3) {
                     savedUri = thirdValue as Uri?
-                    Checks.throwOnFailure(outcome)
-                    result = outcome as UploadResult?
+                    Checks.throwOnFailure(o)
+                    result = o as UploadResult?
                 } else {
                     val bitmap: Bitmap?
                     val saved: Any?
                     if (resumeLabel == 2) {
                         bitmap = secondValue as Bitmap?
                         saved = try {
-                            Checks.throwOnFailure(outcome)
-                            outcome as Uri?
+                            Checks.throwOnFailure(o)
+                            o as Uri?
                         } catch (e: Throwable) {
                             ResultFailure(e)
                         }
@@ -397,13 +397,13 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         // propagating, so the photo continues with the original bitmap.
                         val processed: Any? = if (resumeLabel == 1) {
                             try {
-                                Checks.throwOnFailure(outcome)
-                                outcome as Bitmap?
+                                Checks.throwOnFailure(o)
+                                o as Bitmap?
                             } catch (e: Throwable) {
                                 ResultFailure(e)
                             }
                         } else {
-                            Checks.throwOnFailure(outcome)
+                            Checks.throwOnFailure(o)
                             viewModel.busy.update(null, true)
                             val lines = viewModel.overlayLines(null)
                             try {
@@ -521,7 +521,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                 val observerHandle: DisposeHandle
                 var failure: Throwable? = null
                 if (resumeLabel == 0) {
-                    Checks.throwOnFailure(outcome)
+                    Checks.throwOnFailure(o)
                     job = Coroutines.jobOf((firstValue as Scope).coroutineContext)
                     val recomposer = thirdValue as RecomposerCore
                     // Start checks run under the state lock. A stored close cause is rethrown, a
@@ -616,7 +616,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                     observerHandle = secondValue as DisposeHandle
                     job = firstValue as JobHandle
                     try {
-                        Checks.throwOnFailure(outcome)
+                        Checks.throwOnFailure(o)
                     } catch (e: Throwable) {
                         failure = e
                     }
@@ -650,7 +650,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                 val collector: FlowSink
                 var current: Any? = null
                 if (startLabel == 0) {
-                    Checks.throwOnFailure(outcome)
+                    Checks.throwOnFailure(o)
                     collector = fourthValue as FlowSink
                     reader = SnapshotReader(26, false)
                     reader.manager = ObserverManager()
@@ -674,7 +674,7 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                             return suspended
                         }
                     } else {
-                        Checks.throwOnFailure(outcome)
+                        Checks.throwOnFailure(o)
                     }
                     // Resuming at label 2 means a change notification has just arrived, so the
                     // wait is skipped and the value is re-read at once. Resuming at label 1 or 3
@@ -725,9 +725,9 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    Checks.throwOnFailure(outcome)
+                    Checks.throwOnFailure(o)
                 } else {
-                    Checks.throwOnFailure(outcome)
+                    Checks.throwOnFailure(o)
                     val scope = firstValue as Scope
                     val pointerScope = secondValue as PointerScope
                     val block = GestureBlock(
@@ -754,14 +754,14 @@ class CaseLambda : SuspendLambdaBase, TwoArgFunction {
                         Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    // On resume, the received event arrives as outcome, and the loop continues with the
+                    // On resume, the received event arrives as o, and the loop continues with the
                     // saved target and reference.
                     ref = secondValue as ValueRef
                     target = firstValue as ScrollTarget
-                    Checks.throwOnFailure(outcome)
-                    received = outcome
+                    Checks.throwOnFailure(o)
+                    received = o
                 } else {
-                    Checks.throwOnFailure(outcome)
+                    Checks.throwOnFailure(o)
                     target = firstValue as ScrollTarget
                     // The first event is applied before any wait. An end event stops the drag
                     // without receiving more.

@@ -271,11 +271,11 @@ public fun TaskScope.startCoroutine(
     val newContext = ContextBuilder.combine(this, context)
     // LAZY creates a LazyStandaloneTask; any other mode creates a StandaloneTask, and start then
     // applies the chosen mode.
-    val task: StandaloneTask = if (start == StartMode.LAZY)
+    val future: StandaloneTask = if (start == StartMode.LAZY)
         LazyStandaloneTask(newContext, block) else
         StandaloneTask(newContext, true)
-    task.start(start, task, block) // start it
-    return task
+    future.start(start, future, block) // start it
+    return future
 }
 
 public fun lerp(a: ShadowSpec, b: ShadowSpec, progress: Float): ShadowSpec {
@@ -596,9 +596,9 @@ fun BoundsNode.containsPoint(point: Long): Boolean {
 /**
  * Converts number array to LongArray, if valid.
  */
-fun toLongArray(value: Serializable?): LongArray? = when (value) {
-    is IntArray -> LongArray(value.size) { value[it].toLong() }
-    is LongArray -> value
+fun toLongArray(n: Serializable?): LongArray? = when (n) {
+    is IntArray -> LongArray(n.size) { n[it].toLong() }
+    is LongArray -> n
     else -> null
 }
 

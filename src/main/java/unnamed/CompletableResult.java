@@ -17,8 +17,8 @@ public final class CompletableResult extends JobBase implements Awaitable {
     /**
      * Returns false if the job was already complete.
      */
-    public final boolean completeExceptionally(Throwable exception) {
-        return tryComplete(new FailedState(exception, false));
+    public final boolean completeExceptionally(Throwable th) {
+        return tryComplete(new FailedState(th, false));
     }
 
     @Override

@@ -73,10 +73,10 @@ public abstract class DelayedTask implements Runnable, Comparable, RemovableHand
     }
 
     @Override
-    public final int compareTo(Object other) {
-        DelayedTask otherTask = (DelayedTask) other;
+    public final int compareTo(Object obj) {
+        DelayedTask delayedTask = (DelayedTask) obj;
         // Subtracting instead of comparing directly keeps the order right across long overflow.
-        long diff = this.delayNanos - otherTask.delayNanos;
+        long diff = this.delayNanos - delayedTask.delayNanos;
         if (diff > 0) {
             return 1;
         }

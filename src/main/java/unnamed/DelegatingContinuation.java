@@ -7,8 +7,8 @@ public final class DelegatingContinuation extends ContinuationCallback {
     public final Owner owner;
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        this.result = result;
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
         // Flags label with the sign bit before handing this continuation back to owner.resume.
         this.label |= Integer.MIN_VALUE;
         return this.owner.resume(null, this);

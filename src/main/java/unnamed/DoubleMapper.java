@@ -17,12 +17,12 @@ public final class DoubleMapper implements DoubleUnaryOperator {
      * Both variants apply the wrapped function the same way and unbox the result as a double.
      */
     @Override
-    public final double applyAsDouble(double operand) {
+    public final double applyAsDouble(double d) {
         switch (this.variant) {
             case 0:
-                return ((Number) this.function.apply(Double.valueOf(operand))).doubleValue();
+                return ((Number) this.function.apply(Double.valueOf(d))).doubleValue();
             default:
-                return ((Number) this.function.apply(Double.valueOf(operand))).doubleValue();
+                return ((Number) this.function.apply(Double.valueOf(d))).doubleValue();
         }
     }
 }

@@ -11,8 +11,8 @@ public final class FontStyleValue {
     }
 
     @Override
-    public final boolean equals(Object other) {
-        return (other instanceof FontStyleValue) && this.styleValue == ((FontStyleValue) other).styleValue;
+    public final boolean equals(Object obj) {
+        return (obj instanceof FontStyleValue) && this.styleValue == ((FontStyleValue) obj).styleValue;
     }
 
     @Override

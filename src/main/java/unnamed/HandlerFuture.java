@@ -31,8 +31,8 @@ public final class HandlerFuture implements RunnableScheduledFuture {
     /**
      * Orders by remaining delay in milliseconds, so sooner triggers sort first.
      */
-    public final int compareTo(Object other) {
-        Delayed delayed = (Delayed) other;
+    public final int compareTo(Object obj) {
+        Delayed delayed = (Delayed) obj;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         return Long.compare(getDelay(timeUnit), delayed.getDelay(timeUnit));
     }

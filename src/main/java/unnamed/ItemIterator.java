@@ -16,10 +16,10 @@ public abstract class ItemIterator {
         }
     }
 
-    public int getShortAt(int index) {
-        // Indices at or past expectedModCount read as 0; other indices read at lastReturned + index
-        // in the buffer.
-        return index < this.expectedModCount ? ((ByteBuffer) this.list).getShort(this.lastReturned + index) : 0;
+    public int getShortAt(int i) {
+        // Indices at or past expectedModCount read as 0; other indices read at lastReturned + i in
+        // the buffer.
+        return i < this.expectedModCount ? ((ByteBuffer) this.list).getShort(this.lastReturned + i) : 0;
     }
 
     public void checkForComodification() {

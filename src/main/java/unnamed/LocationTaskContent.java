@@ -28,9 +28,9 @@ public final class LocationTaskContent implements TripleFunction {
 
     public final GeoTask task;
 
-    public LocationTaskContent(GeoTask geoTask, List requirements, boolean hasLocation, Thunk onRequestLocation, ArrivalStatus arrival, Thunk onTakePhoto, boolean busy, StatusMessage statusMessage, TaskActions keyholderCallback) {
+    public LocationTaskContent(GeoTask geoTask, List list, boolean hasLocation, Thunk onRequestLocation, ArrivalStatus arrival, Thunk onTakePhoto, boolean busy, StatusMessage statusMessage, TaskActions keyholderCallback) {
         this.task = geoTask;
-        this.requirements = requirements;
+        this.requirements = list;
         this.hasLocation = hasLocation;
         this.onRequestLocation = onRequestLocation;
         this.arrival = arrival;
@@ -100,8 +100,8 @@ public final class LocationTaskContent implements TripleFunction {
                 composer.startGroup(-1558449995);
                 composer.endGroup(false);
             }
-            List<RequirementItem> requirements = this.requirements;
-            boolean empty = requirements.isEmpty();
+            List<RequirementItem> list = this.requirements;
+            boolean empty = list.isEmpty();
             // Remembered.EMPTY marks a slot that has never been written; it is compared against
             // rememberedValue below.
             Sentinel emptyMarker = Remembered.EMPTY;
@@ -113,7 +113,7 @@ public final class LocationTaskContent implements TripleFunction {
                 composer.startGroup(-1557906875);
                 Spacers.space(composer, Sizes.height(modifier, 8.0f));
                 // One checklist row per requirement, with a progress bar while it is not met
-                for (RequirementItem item : requirements) {
+                for (RequirementItem item : list) {
                     FillModifier fillWidth = Sizes.FILL_WIDTH;
                     UiModifier rowModifier = Helpers.padded(fillWidth, 0.0f, 3.0f, 1);
                     ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.top, composer, 0);

@@ -26,7 +26,7 @@ public final class MotionSensorHolder implements SensorEventListener {
     public final SensorManager sensorManager;
     public long startTimeMs;
 
-    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
+    public final void onAccuracyChanged(Sensor sensor, int i) {
     }
 
     public float filteredX, filteredY, filteredZ;

@@ -12,19 +12,19 @@ import java.util.List;
  * Renders the permission checklist and main screen once paired, and a loading view before that.
  */
 public final class PermissionChecklistContent implements FlowInvoker {
-    public final ActivityLauncher batteryPrompt;
-    public final boolean batteryPromptAvailable;
-    public final Context context;
-    public final ActivityLauncher notifications;
+    public final ActivityLauncher $batteryPrompt;
+    public final boolean $batteryPromptAvailable;
+    public final Context $context;
+    public final ActivityLauncher $notifications;
 
-    public final ActivityLauncher camera;
+    public final ActivityLauncher $camera;
 
-    public final ActivityLauncher location;
+    public final ActivityLauncher $location;
 
-    public final TaskViewModel vm;
+    public final TaskViewModel $vm;
 
-    public final WritableState pairingState;
-    public final WritableState geoTask;
+    public final WritableState $pairingState$delegate;
+    public final WritableState $geoTask$delegate;
     public final ReadableState shoeCheck;
     public final ReadableState releaseInfo;
 
@@ -51,15 +51,15 @@ public final class PermissionChecklistContent implements FlowInvoker {
                                       WritableState batteryExempt, WritableState pushRegistered, WritableState cameraAllowed,
                                       WritableState locationAllowed, WritableState activityAllowed, WritableState syncStatus,
                                       WritableState requirements, WritableState activityAllowedResolved, WritableState cameraScreen) {
-        this.notifications = notifications;
-        this.batteryPromptAvailable = batteryPromptAvailable;
-        this.batteryPrompt = batteryPrompt;
-        this.context = context;
-        this.camera = camera;
-        this.location = location;
-        this.vm = vm;
-        this.pairingState = pairingState;
-        this.geoTask = geoTask;
+        this.$notifications = notifications;
+        this.$batteryPromptAvailable = batteryPromptAvailable;
+        this.$batteryPrompt = batteryPrompt;
+        this.$context = context;
+        this.$camera = camera;
+        this.$location = location;
+        this.$vm = vm;
+        this.$pairingState$delegate = pairingState;
+        this.$geoTask$delegate = geoTask;
         this.shoeCheck = shoeCheck;
         this.releaseInfo = releaseInfo;
         this.notificationsAllowed = notificationsAllowed;
@@ -76,11 +76,11 @@ public final class PermissionChecklistContent implements FlowInvoker {
     }
 
     @Override
-    public final Object invoke(Object first, Object second, Object third) {
-        DirectionsScreenView scope = (DirectionsScreenView) first;
-        UiComposer composer = (UiComposer) second;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        DirectionsScreenView scope = (DirectionsScreenView) obj;
+        UiComposer composer = (UiComposer) obj2;
         // The third argument is the change bitmask passed in by the composer.
-        int flags = (Integer) third;
+        int flags = (Integer) obj3;
         scope.getClass();
         // When the low two bits are unset the caller has not said whether the view argument
         // changed, so it is checked here and bit 4 (changed) or bit 2 (unchanged) is recorded.
@@ -90,7 +90,7 @@ public final class PermissionChecklistContent implements FlowInvoker {
         // With bits 1, 2 and 16 masked, a value of 18 means nothing relevant changed, so rendering
         // may be skipped and the else branch skips the group.
         if (composer.shouldRender(flags & 1, (flags & 19) != 18)) {
-            ReadableState pairingState = this.pairingState;
+            ReadableState pairingState = this.$pairingState$delegate;
             boolean paired = ((PairingInfo) pairingState.getValue()).isPaired();
             BaseUiModifier baseModifier = BaseUiModifier.INSTANCE;
             // Each branch opens its own group with a distinct key and closes it, so the composer
@@ -98,14 +98,14 @@ public final class PermissionChecklistContent implements FlowInvoker {
             if (paired) {
                 composer.startGroup(-730617362);
                 PairingInfo state = (PairingInfo) pairingState.getValue();
-                WritableState geoTask = this.geoTask;
+                WritableState geoTask = this.$geoTask$delegate;
                 GeoTask task = (GeoTask) geoTask.getValue();
                 ShoeCheck last = (ShoeCheck) this.shoeCheck.getValue();
                 ReleaseInfo release = (ReleaseInfo) this.releaseInfo.getValue();
                 boolean haveNotif = ((Boolean) this.notificationsAllowed.getValue()).booleanValue();
                 boolean haveBattery = ((Boolean) this.batteryAllowed.getValue()).booleanValue();
                 boolean notificationsDone = ((Boolean) this.notificationsAllowed.getValue()).booleanValue();
-                ActivityLauncher notifications = this.notifications;
+                ActivityLauncher notifications = this.$notifications;
                 boolean notificationsChanged = composer.changedInstance(notifications);
                 // Every cached slot below follows one pattern: a new action object is built only
                 // when one of its captured inputs changed or the slot is still empty, so unchanged
@@ -125,16 +125,16 @@ public final class PermissionChecklistContent implements FlowInvoker {
                 String batterySecondaryText;
                 // The hand-fix hint is shown only when the one-tap prompt is unavailable and the
                 // app is not yet exempt; otherwise no secondary text is set.
-                if (this.batteryPromptAvailable) {
+                if (this.$batteryPromptAvailable) {
                     batterySecondaryText = null;
                 } else if (!exemptNow) {
                     batterySecondaryText = "This phone will not show the one-tap dialog for this, so there is nothing useful to put a button on. Checks may arrive late. If you want to fix it by hand, it is under Battery for this app, set to Unrestricted.";
                 } else {
                     batterySecondaryText = null;
                 }
-                ActivityLauncher batteryPrompt = this.batteryPrompt;
+                ActivityLauncher batteryPrompt = this.$batteryPrompt;
                 boolean batteryPromptChanged = composer.changedInstance(batteryPrompt);
-                Context context = this.context;
+                Context context = this.$context;
                 boolean batteryActionChanged = batteryPromptChanged | composer.changedInstance(context);
                 Object batteryAction = composer.getCached();
                 if (batteryActionChanged || batteryAction == empty) {
@@ -157,7 +157,7 @@ public final class PermissionChecklistContent implements FlowInvoker {
                         ((Boolean) this.pushRegistered.getValue()).booleanValue(), false, null, null, 48);
 
                 boolean haveCamera = ((Boolean) this.cameraAllowed.getValue()).booleanValue();
-                ActivityLauncher camera = this.camera;
+                ActivityLauncher camera = this.$camera;
                 boolean cameraChanged = composer.changedInstance(camera);
                 Object cameraAction = composer.getCached();
                 if (cameraChanged || cameraAction == empty) {
@@ -169,7 +169,7 @@ public final class PermissionChecklistContent implements FlowInvoker {
                 boolean haveLocation = ((Boolean) this.locationAllowed.getValue()).booleanValue();
                 // Location is marked as needed only while a geo task is present.
                 boolean locationNeeded = ((GeoTask) geoTask.getValue()) != null;
-                ActivityLauncher location = this.location;
+                ActivityLauncher location = this.$location;
                 boolean locationChanged = composer.changedInstance(location);
                 Object locationAction = composer.getCached();
                 if (locationChanged || locationAction == empty) {
@@ -196,7 +196,7 @@ public final class PermissionChecklistContent implements FlowInvoker {
                 List requirements = (List) this.requirements.getValue();
                 boolean locationGranted = ((Boolean) this.locationAllowed.getValue()).booleanValue();
                 boolean activityResolved = ((Boolean) this.activityAllowedResolved.getValue()).booleanValue();
-                TaskViewModel vm = this.vm;
+                TaskViewModel vm = this.$vm;
                 boolean syncChanged = composer.changedInstance(vm);
                 Object syncNowRef = composer.getCached();
                 if (syncChanged || syncNowRef == empty) {

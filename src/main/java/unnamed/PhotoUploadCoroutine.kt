@@ -20,36 +20,36 @@ class PhotoUploadCoroutine : suspend (CoroutineScope) -> Unit {
     val captureMode: Int
     var bitmap: Bitmap? = null
     val rotation: Int
-    val checkIdOrConfig: Any?
-    val tokenOrList: Serializable
-    val viewModelOrController: Any?
-    val mode: Int
+    val tagText: Any?
+    val uriOrList: Serializable
+    val uploadState: Any?
+    val resumeMode: Int
 
-    constructor(bitmap: Bitmap, burstIndex: Int, token: String, taskViewModel: TaskViewModel, checkId: String, captureMode: Int) {
-        this.mode = 0
+    constructor(bitmap: Bitmap, rotation: Int, uri: String, taskViewModel: TaskViewModel, tagText: String, captureMode: Int) {
+        this.resumeMode = 0
         this.bitmap = bitmap
-        this.rotation = burstIndex
-        this.tokenOrList = token
-        this.viewModelOrController = taskViewModel
-        this.checkIdOrConfig = checkId
+        this.rotation = rotation
+        this.uriOrList = uri
+        this.uploadState = taskViewModel
+        this.tagText = tagText
         this.captureMode = captureMode
     }
 
     /**
-     * Capture mode leaves bitmap null. tokenOrList, checkIdOrConfig and viewModelOrController hold the
-     * list, config holder and controller.
+     * Capture mode leaves bitmap null. uriOrList, tagText and uploadState hold the list, config
+     * holder and controller.
      */
     constructor(list: ArrayList<Any?>, rotation: Int, captureMode: Int, configHolder: CaptureConfigHolder?, controller: CaptureController) {
-        this.mode = 1
-        this.tokenOrList = list
+        this.resumeMode = 1
+        this.uriOrList = list
         this.rotation = rotation
         this.captureMode = captureMode
-        this.checkIdOrConfig = configHolder
-        this.viewModelOrController = controller
+        this.tagText = configHolder
+        this.uploadState = controller
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (mode == 0) {
+        if (resumeMode == 0) {
             invokePhotoUpload()
         } else {
             invokeCapture()
@@ -57,20 +57,20 @@ class PhotoUploadCoroutine : suspend (CoroutineScope) -> Unit {
     }
 
     private suspend fun invokePhotoUpload() {
-        val viewModel = viewModelOrController as TaskViewModel
+        val tvm = uploadState as TaskViewModel
 
         // Falls back to the original bitmap when processing fails.
         val pickedBitmap: Bitmap? = runCatching {
             // Keeps the bitmap returned by the Default-dispatcher step as the one that is
             // uploaded.
-            withContext(Dispatchers.Default, CopyToGallery(rotation, null, viewModel, bitmap))
+            withContext(Dispatchers.Default, CopyToGallery(rotation, null, tvm, bitmap))
         }.getOrDefault(bitmap)
 
         // The gallery copy only runs for a burst's first photo (rotation holds the burst index in
         // this mode); its failure does not stop the upload.
         if (rotation == 0) {
             val copiedUri: Result<Uri?> = runCatching {
-                withContext(Dispatchers.IO, GallerySaveBlock(0, null, viewModel, pickedBitmap) as suspend CoroutineScope.() -> Uri?)
+                withContext(Dispatchers.IO, GallerySaveBlock(0, null, tvm, pickedBitmap) as suspend CoroutineScope.() -> Uri?)
             }
 
             val failure = copiedUri.exceptionOrNull()
@@ -81,13 +81,13 @@ class PhotoUploadCoroutine : suspend (CoroutineScope) -> Unit {
             }
         }
 
-        val token = tokenOrList as String
-        val task: GeoTask? = viewModel.task.value as GeoTask?
+        val token = uriOrList as String
+        val task: GeoTask? = tvm.task.value as GeoTask?
         // Null when no task is loaded; the upload proceeds without a task name.
         val taskId: String? = task?.name
-        val checkId = checkIdOrConfig as String
+        val checkId = tagText as String
         val burstIndex = rotation
-        val sensorManager = viewModel.context.getSystemService("sensor") as? SensorManager
+        val sensorManager = tvm.context.getSystemService("sensor") as? SensorManager
         // A missing sensor service also gives false.
         val hasAccelerometer = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null
 
@@ -106,7 +106,7 @@ class PhotoUploadCoroutine : suspend (CoroutineScope) -> Unit {
 
         // The counter moves only on a failed upload and only when captureMode equals maxCount.
         if (uploadResult is UploadFailure) {
-            val attempts = viewModel.lock
+            val attempts = tvm.lock
             if (captureMode == attempts.maxCount) {
                 attempts.counter++
             }
@@ -114,20 +114,20 @@ class PhotoUploadCoroutine : suspend (CoroutineScope) -> Unit {
     }
 
     private suspend fun invokeCapture() {
-        val controller = viewModelOrController as CaptureController
+        val controller = uploadState as CaptureController
 
         val request = CaptureUseCase(
-            tokenOrList as ArrayList<Any?>,
+            uriOrList as ArrayList<Any?>,
             rotation,
             captureMode,
-            checkIdOrConfig as CaptureConfigHolder?
+            tagText as CaptureConfigHolder?
         )
 
-        val camera = controller.useCaseCamera
+        val cap = controller.useCaseCamera
         // Submits only to a camera that exists and reports ready; otherwise the request is queued.
-        if (camera != null && camera.isReady()) {
-            val deferred = controller.submitRequest(request, camera)
-            deferred.invokeOnCompletion(CompletionAction(controller, deferred, request, camera, 4))
+        if (cap != null && cap.isReady()) {
+            val deferred = controller.submitRequest(request, cap)
+            deferred.invokeOnCompletion(CompletionAction(controller, deferred, request, cap, 4))
         } else {
             // No usable camera yet: queue the request for a later camera.
             val ownership = controller.requestMutex

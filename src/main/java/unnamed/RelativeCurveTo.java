@@ -22,14 +22,14 @@ public final class RelativeCurveTo extends PathCommand {
         this.dy2 = dy2;
     }
 
-    public final boolean equals(Object other) {
-        if (this == other) {
+    public final boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(other instanceof RelativeCurveTo)) {
+        if (!(obj instanceof RelativeCurveTo)) {
             return false;
         }
-        RelativeCurveTo relativeCurveTo = (RelativeCurveTo) other;
+        RelativeCurveTo relativeCurveTo = (RelativeCurveTo) obj;
         // Float.compare makes NaN equal to NaN and tells 0.0 apart from -0.0, matching
         // Float.hashCode.
         return Float.compare(this.dx1, relativeCurveTo.dx1) == 0 && Float.compare(this.dy1, relativeCurveTo.dy1) == 0 && Float.compare(this.dx2, relativeCurveTo.dx2) == 0 && Float.compare(this.dy2, relativeCurveTo.dy2) == 0;

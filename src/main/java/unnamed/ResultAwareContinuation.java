@@ -9,8 +9,8 @@ public final class ResultAwareContinuation extends ContinuationCallback {
     public int label;
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        this.result = result;
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
         // Sets the sign bit of label, then re-enters awaitInternal with this object carrying the
         // saved state.
         this.label |= Integer.MIN_VALUE;

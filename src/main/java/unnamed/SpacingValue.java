@@ -14,10 +14,10 @@ public final class SpacingValue {
         return Float.hashCode(0.0f) + HashMix.combine(this.value, hash, 31);
     }
 
-    public final boolean equals(Object other) {
-        if (this != other) {
-            if (other != null && (other instanceof SpacingValue)) {
-                SpacingValue spacingValue = (SpacingValue) other;
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj != null && (obj instanceof SpacingValue)) {
+                SpacingValue spacingValue = (SpacingValue) obj;
                 // Every comparison except the one on value is between constant zeros.
                 return FloatUnits.equal(0.0f, 0.0f) && FloatUnits.equal(0.0f, 0.0f) && FloatUnits.equal(0.0f, 0.0f) && FloatUnits.equal(this.value, spacingValue.value) && FloatUnits.equal(0.0f, 0.0f);
             }

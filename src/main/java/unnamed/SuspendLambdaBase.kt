@@ -15,7 +15,7 @@ abstract class SuspendLambdaBase(val arity: Int, completion: Continuation<Any?>?
     /** A fresh instance of this lambda for one run, with its receiver value. */
     abstract fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?>
 
-    abstract fun invokeSuspend(outcome: Any?): Any?
+    abstract fun invokeSuspend(o: Any?): Any?
 
     override val context: CoroutineContext
         get() = frame.context
