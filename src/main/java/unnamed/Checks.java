@@ -12,10 +12,6 @@ public final class Checks {
         }
     }
 
-    public static void fail(String message) {
-        Errors.illegalState(message);
-    }
-
     /** Rethrows the exception a failed kotlin.Result holds; any other value passes. */
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
